@@ -1,0 +1,7 @@
+package com.pelvevik.yizhixue.bean;
+
+// Shop grid cell.
+public class ShopHomeData {
+    public String rName;
+    public String rImg;
+}

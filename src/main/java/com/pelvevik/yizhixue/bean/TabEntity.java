@@ -1,0 +1,25 @@
+package com.pelvevik.yizhixue.bean;
+
+import com.flyco.tablayout.listener.CustomTabEntity;
+
+// Main bottom-tab entry.
+public class TabEntity implements CustomTabEntity {
+    private String title;
+    private int selectedIcon;
+    private int unSelectedIcon;
+
+    public TabEntity(String title, int selectedIcon, int unSelectedIcon) {
+        this.title = title;
+        this.selectedIcon = selectedIcon;
+        this.unSelectedIcon = unSelectedIcon;
+    }
+
+    @Override
+    public String getTabTitle() { return title; }
+
+    @Override
+    public int getTabSelectedIcon() { return selectedIcon; }
+
+    @Override
+    public int getTabUnselectedIcon() { return unSelectedIcon; }
+}

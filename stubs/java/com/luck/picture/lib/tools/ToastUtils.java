@@ -1,0 +1,11 @@
+// Stand-in for PictureSelector 2.x tools (short toast).
+package com.luck.picture.lib.tools;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public final class ToastUtils {
+    public static void s(Context context, String s) {
+        Toast.makeText(context.getApplicationContext(), s, Toast.LENGTH_SHORT).show();
+    }
+}

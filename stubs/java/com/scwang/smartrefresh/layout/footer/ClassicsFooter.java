@@ -1,0 +1,23 @@
+// Stand-in for SmartRefreshLayout 1.x (footer: a progress mark and a state text).
+package com.scwang.smartrefresh.layout.footer;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.internal.ClassicsView;
+
+public class ClassicsFooter extends ClassicsView implements RefreshFooter {
+    public ClassicsFooter(Context context) {
+        this(context, null);
+    }
+
+    public ClassicsFooter(Context context, AttributeSet attrs) {
+        super(context, attrs, new String[]{"", "上拉加载更多", "释放立即加载", "正在加载...", "加载完成"});
+    }
+
+    public ClassicsFooter setDrawableSize(float dp) {
+        setProgressSize(dp);
+        return this;
+    }
+}
