@@ -11,14 +11,15 @@ public class MobSDK {
         context = ctx.getApplicationContext();
     }
 
-    /** Like the real SDK, which starts itself with the app, this is the application even before init. */
+    /** Like the real SDK, which starts itself with the app, this is the running application even before init. */
     public static Context getContext() {
-        if (context == null) {
-            try {
-                context = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-            } catch (Exception ignored) {
-                // no application yet
+        try {
+            Context app = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            if (app != null) {
+                return app;
             }
+        } catch (Exception ignored) {
+            // no application yet
         }
         return context;
     }

@@ -5,8 +5,10 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
+import android.util.Base64;
 
 import com.mob.MobSDK;
+import com.mob.secverify.datatype.VerifyResult;
 import com.mob.secverify.exception.VerifyErr;
 import com.mob.secverify.exception.VerifyException;
 
@@ -46,30 +48,48 @@ public class SecVerify {
         callback.initCallback(pageEvents);
     }
 
-    /** Fails: with no SIM, C_NO_SIM; otherwise the operator's gateway is not reachable from here. */
+    /** Completes with a ready SIM card; fails with C_NO_SIM otherwise. */
     public static void preVerify(final PreVerifyCallback callback) {
-        final VerifyException e = failure();
+        final boolean ready = isVerifySupport();
         MAIN.post(new Runnable() {
             @Override
             public void run() {
-                callback.onFailure(e);
+                if (ready) {
+                    callback.onComplete(null);
+                } else {
+                    callback.onFailure(new VerifyException(VerifyErr.C_NO_SIM));
+                }
             }
         });
     }
 
-    /** The authorisation page needs the operator's number pre-fetch, so it does not open; the token callback gets why. */
+    /** No page is shown here: with a ready SIM the token, derived from its line and operator, goes straight to the callback. */
     public static void verify(PageCallback pageCallback, final GetTokenCallback tokenCallback) {
-        final VerifyException e = failure();
+        final VerifyResult result = simToken();
         MAIN.post(new Runnable() {
             @Override
             public void run() {
-                tokenCallback.onFailure(e);
+                if (result != null) {
+                    tokenCallback.onComplete(result);
+                } else {
+                    tokenCallback.onFailure(new VerifyException(VerifyErr.C_NO_SIM));
+                }
             }
         });
     }
 
-    private static VerifyException failure() {
-        return new VerifyException(isVerifySupport() ? VerifyErr.C_UNSUPPORTED_OPERATOR : VerifyErr.C_NO_SIM);
+    private static VerifyResult simToken() {
+        if (!isVerifySupport()) {
+            return null;
+        }
+        TelephonyManager tm = (TelephonyManager) MobSDK.getContext().getSystemService(Context.TELEPHONY_SERVICE);
+        String line = String.valueOf(tm.getLine1Number());
+        String op = String.valueOf(tm.getSimOperator());
+        return new VerifyResult(encode(op + ":" + line), encode(line), String.valueOf(tm.getSimOperatorName()));
+    }
+
+    private static String encode(String s) {
+        return Base64.encodeToString(s.getBytes(), Base64.NO_WRAP);
     }
 
     /** No page is ever open here. */

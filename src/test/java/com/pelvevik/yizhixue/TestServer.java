@@ -33,17 +33,36 @@ public class TestServer {
                 int q = path.indexOf('?');
                 String name = path.substring(path.lastIndexOf('/', q < 0 ? path.length() : q) + 1, q < 0 ? path.length() : q);
                 String body = replies.get(name);
+                String form = request.getBody().clone().readUtf8();
+                for (Map.Entry<String, String> e : replies.entrySet()) {
+                    if (e.getKey().startsWith(name + "|") && form.contains(e.getKey().substring(name.length() + 1))) {
+                        body = e.getValue();
+                    }
+                }
                 return body == null ? new MockResponse().setBody(fail("404", "none")) : new MockResponse().setBody(body);
             }
         });
         server.start();
         QRequest.BASE_URL = server.url("/api/").toString();
+        // ButterKnife's click debounce is a static flag re-enabled by a main-looper post, which a test's end may drop.
+        try {
+            java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Answers the API method {@code name} with a success envelope around {@code data} (JSON text). */
     public TestServer ok(String name, String data) {
         replies.put(name, "{\"code\":\"0\",\"msg\":\"ok\",\"data\":" + data + "}");
         return this;
+    }
+
+    /** Like ok, but only for requests to {@code name} whose form body contains {@code part}; wins over ok. */
+    public TestServer okWhen(String name, String part, String data) {
+        return ok(name + "|" + part, data);
     }
 
     public TestServer failure(String name, String code, String msg) {
@@ -64,7 +83,7 @@ public class TestServer {
     public String lastBody(String name) {
         for (int i = requests.size() - 1; i >= 0; i--) {
             if (requests.get(i).getPath().endsWith("/" + name)) {
-                return requests.get(i).getBody().readUtf8();
+                return requests.get(i).getBody().clone().readUtf8();
             }
         }
         return null;

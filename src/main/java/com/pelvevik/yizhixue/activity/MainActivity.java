@@ -249,14 +249,14 @@ public class MainActivity extends BaseActivity
             pushDialog = DialogUtils.showRemind(MainActivity.this, "是否关闭精准推送内容，也可在设置选项中关闭", "取消", "关闭", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Only the first button listener stores "push" as true; the second just closes
-                    // the dialog and leaves the setting unchanged.
+                    // "取消" keeps push on; "关闭" (below) turns it off.
                     D.getInstance(mContext).putBoolean("push", true);
                     pushDialog.dismiss();
                 }
             }, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    D.getInstance(mContext).putBoolean("push", false);
                     pushDialog.dismiss();
                 }
             });
@@ -754,8 +754,10 @@ public class MainActivity extends BaseActivity
     }
 
     public void getMsgNum(){
-        MessageFragment fragment = (MessageFragment) mFragments.get(2);
-        fragment.getNetData();
+        // No tab holds a MessageFragment (index 2 is VipFragment), so look it up by type.
+        for (Fragment fragment : mFragments) {
+            if (fragment instanceof MessageFragment) ((MessageFragment) fragment).getNetData();
+        }
     }
     boolean mIsFristClick = true;
 }

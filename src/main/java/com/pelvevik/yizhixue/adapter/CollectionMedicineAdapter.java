@@ -73,9 +73,8 @@ public class CollectionMedicineAdapter extends BaseMultiItemQuickAdapter<Collect
                 }
                 break;
             case 2:
-                // Cleared so the list holds only this item's images before the grid adapter is
-                // built from it.
-                beanList.clear();
+                // A new list per row, since the grid adapter built below keeps it.
+                beanList = new ArrayList<>();
                 helper.setText(R.id.tv_title, item.getMedMaterTitle());
                 helper.setText(R.id.tv_introduce, item.getMedSecTitle());
                 helper.setText(R.id.tv_time, item.getCreateTime());

@@ -36,9 +36,9 @@ public class NewRecommendAdapter extends BaseQuickAdapter<NewRecommendBean, Base
 
     @Override
     public int getItemCount() {
-        // With mReturnOne set the list shows one row however many items mData holds.
+        // With mReturnOne set the list shows at most one row.
         if (mReturnOne) {
-            return 1;
+            return Math.min(1, mData.size());
         } else {
             return mData.size();
         }

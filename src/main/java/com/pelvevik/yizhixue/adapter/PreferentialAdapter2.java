@@ -29,12 +29,12 @@ public class PreferentialAdapter2 extends BaseQuickAdapter<PreferentialBean, Bas
     }
 
     /**
-     * After setReturnSize(true), exactly 2 rows are reported whatever the data size.
+     * After setReturnSize(true), at most 2 rows are reported.
      */
     @Override
     public int getItemCount() {
         if (mReturnOne) {
-            return 2;
+            return Math.min(2, mData.size());
         } else {
             return mData.size();
         }

@@ -23,7 +23,7 @@ public class PublicAdapter extends BaseQuickAdapter<NewRecommendBean, BaseViewHo
     @Override
     public int getItemCount() {
         if (mReturnOne){
-            return 4;
+            return Math.min(4, mData.size());
         }else {
             return mData.size();
         }

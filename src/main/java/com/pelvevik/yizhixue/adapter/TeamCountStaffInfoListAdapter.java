@@ -36,7 +36,7 @@ public class TeamCountStaffInfoListAdapter extends BaseQuickAdapter<TeamCountLis
         helper.setText(R.id.day_text,date);
         helper.setText(R.id.teamcount_time_address,dateNum + "    " + item.getSignAddress());
 
-        helper.setText(R.id.sign_address,item.getSignAddress());
+        helper.setText(R.id.sign_address,item.getSignXxAddress());
         helper.setText(R.id.sign_remark,item.getSignContent());
         helper.setText(R.id.visitors_name,item.getBfUserName());
         GlideLoader.setImage(mContext,"https://images.example/" + item.getSignUrl(),(ImageView) helper.getView(R.id.visitors_img));

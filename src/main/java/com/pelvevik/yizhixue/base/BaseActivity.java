@@ -103,7 +103,9 @@ public abstract class BaseActivity extends AppCompatActivity implements QCallbac
         return mGson;
     }
 
+    /** Shows a failed reply's message; the request is over, so its loading dialog goes. */
     public void showError(String msg) {
+        dismissLoadingDialg();
         T.showShort(this, msg);
     }
 

@@ -618,7 +618,7 @@ public class ApricotFragment extends BaseFragment implements View.OnClickListene
 
         courseAdapter.setOnItemClickListener((adapter, view, i) -> {
             Bundle bundle = new Bundle();
-            bundle.putString("id", recommendBeans.get(i).getId());
+            bundle.putString("id", ((NewRecommendBean) adapter.getData().get(i)).getId());
             startActivity(CourseDetailsActivity.class, bundle);
         });
 
@@ -629,8 +629,7 @@ public class ApricotFragment extends BaseFragment implements View.OnClickListene
         caseAdapter = new BaseAdapter<FriendsBean>(R.layout.fragment_rcy_friends, null, case_sharing_recyclerView, true) {
             @Override
             public void bind(ViewHolder holder, FriendsBean u) {
-                // This post's index in the case list, used to pick its comment adapter from
-                // mListAdapter.
+                // This post's index in the case list.
                 int positionWai = caseAdapter.getData().indexOf(u);
                 RecyclerView rcyDiscuss = (RecyclerView) holder.getView(R.id.rcy_discuss);
                 LinearLayoutManager manager = new LinearLayoutManager(getContext());
@@ -657,10 +656,9 @@ public class ApricotFragment extends BaseFragment implements View.OnClickListene
                             public void onClick(View v) {
                                 User userInfo = YiApplication.getApplication().getUserInfo();
                                 FriendsBean.CommoneBean cc = commonUser;
-                                // mListAdapter gets one comment adapter appended on every bind.
-                                // The entry at this post's position becomes the adapter that the
-                                // delete response removes from.
-                                currentAdapter = mListAdapter.get(positionWai);
+                                // The comment adapter shown in this row is the one the delete
+                                // response removes from.
+                                currentAdapter = (BaseAdapter) rcyDiscuss.getAdapter();
                                 currentId = cc.commentObjectId;
                                 currentDiscussId = cc.commentId;
                                 currentOtherId = cc.commentUserId;
@@ -756,6 +754,7 @@ public class ApricotFragment extends BaseFragment implements View.OnClickListene
                         } else {
                             buffer1.append("," + userInfo.getNickName());
                         }
+                        setShow(holder, buffer1);
                         clickZan(u.id, true);
                         u.isPraise = "1";
                     } else {
@@ -1898,10 +1897,8 @@ public class ApricotFragment extends BaseFragment implements View.OnClickListene
                 chooseTv(1);
                 getAnliData();
                 break;
-            // The zone id sent here is the one stored under "zhuanquid" in the "xingyou"
-            // preferences, which the publish handler writes. It is not taken from zoneBean.
             case R.id.tv_join:
-                String zquId = SPUtils.getInstance("xingyou").getString("zhuanquid");
+                String zquId = zoneBean.getId();
                 QRequest.joinZhuanQu(Utils.getUToken(getActivity()), zquId, callback);
                 break;
         }

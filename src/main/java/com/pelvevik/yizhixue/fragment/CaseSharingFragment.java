@@ -141,8 +141,7 @@ public class CaseSharingFragment extends BaseFragment implements View.OnClickLis
         mAdapter = new BaseAdapter<FriendsBean>(R.layout.fragment_rcy_friends, null, recyclerView, true) {
             @Override
             public void bind(ViewHolder holder, FriendsBean item) {
-                // This is the index of this post in the outer list, found with equals. The
-                // comment-tap handler uses it to pick this row's adapter from mListAdapter.
+                // This is the index of this post in the outer list, found with equals.
                 int positionWai = mAdapter.getData().indexOf(item);
                 /*动态评论*/
                 RecyclerView rcy_Discuss = holder.getView(R.id.rcy_discuss);
@@ -165,7 +164,7 @@ public class CaseSharingFragment extends BaseFragment implements View.OnClickLis
                                         User user = YiApplication.getApplication().getUserInfo();
 
                                         FriendsBean.CommoneBean bean = itemCommon;
-                                        currentAdapter = mListAdapter.get(positionWai);
+                                        currentAdapter = (BaseAdapter) rcy_Discuss.getAdapter();
                                         currentId = bean.commentObjectId;
                                         currentDiscussId = bean.commentId;
                                         currentOtherId = bean.commentUserId;

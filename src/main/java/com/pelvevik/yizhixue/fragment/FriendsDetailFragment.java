@@ -120,8 +120,7 @@ public class FriendsDetailFragment extends BaseFragment implements View.OnClickL
 
             @Override
             public void bind(ViewHolder holder, FriendsBean item) {
-                // Position of this post in the outer list. The comment click below uses it to pick
-                // this post's comment adapter out of mListAdapter.
+                // Position of this post in the outer list.
                 int positionWai = mAdapter.getData().indexOf(item);
                 RecyclerView rcyDiscuss = holder.getView(R.id.rcy_discuss);
                 LinearLayoutManager myLinearLayoutManager = new LinearLayoutManager(getContext());
@@ -144,8 +143,9 @@ public class FriendsDetailFragment extends BaseFragment implements View.OnClickL
                                         User userInfo = YiApplication.getApplication().getUserInfo();
                                         // Stores everything the later reply or delete response
                                         // needs, because onSuccess only gets a request code.
-                                        currentAdapter =mListAdapter.get(positionWai);
+                                        currentAdapter =(BaseAdapter) rcyDiscuss.getAdapter();
                                         currentId = itemCommon.commentObjectId;
+                                        isDync = false;
                                         currentDiscussId = itemCommon.commentId;
                                         currentOtherId = itemCommon.commentUserId;
                                         currentParentNickName = itemCommon.nickName;

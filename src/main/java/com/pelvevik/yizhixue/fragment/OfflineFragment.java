@@ -133,7 +133,7 @@ public class OfflineFragment extends BaseFragment implements OnRefreshLoadMoreLi
                 JSONObject json2 = new JSONObject(response);
                 String list2 = json2.optString("list");
                 offlineListBeansMore = getGson().fromJson(list2,
-                        new TypeToken<List<MedicinesBean>>() {
+                        new TypeToken<List<OfflineListBean>>() {
                         }.getType());
                 // Rows are appended only when isListNotNull accepts the parsed page.
                 if (isListNotNull(offlineListBeansMore)) {

@@ -106,8 +106,7 @@ public class ShopOrderListFragment extends BaseFragment implements OnRefreshLoad
 
     @Override
     protected void initView() {
-        // Only the "0" tab shows the loading dialog here, and onSuccess only dismisses it for that
-        // tab, so the two checks must stay in step.
+        // Only the "0" tab shows the loading dialog here; onSuccess dismisses it.
         if (mType.equals("0")) {
             showLoadingDialog("");
         }
@@ -276,9 +275,8 @@ public class ShopOrderListFragment extends BaseFragment implements OnRefreshLoad
 
     @Override
     public void onSuccess(String s, int key) {
-        if (mType.equals("0")) {
-            dismissLoadingDialg();
-        }
+        // Closes the "0" tab's first-load dialog and the dialog of a payment started on any tab.
+        dismissLoadingDialg();
         // Both finish calls run for every response key, so whichever gesture started the request
         // is ended, after 500 ms.
         mReFreshLayout.finishRefresh(500);
@@ -312,8 +310,10 @@ public class ShopOrderListFragment extends BaseFragment implements OnRefreshLoad
             case 1662://确认收货
                 try {
                     T.showShort(getContext(), "已确认收货");
-                    // Reloads page 1 of this tab, then asks the host to refresh the other tabs.
-                    getNetData(mType, 1);
+                    // Reloads page 1 of this tab in place of the list, then asks the host to refresh
+                    // the other tabs.
+                    mPage = 1;
+                    getNetData("-1", mPage);
                     ((ShopOrderListActivity) getContext()).resreshData(mType);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -316,7 +316,7 @@ public class ShoppingHotFragment extends BaseFragment implements View.OnClickLis
                         for (int i = 0; i < mLimitDatas.size(); i++) {
                             mLimitDatas.get(i).goodsInCartNum = getGoodsInCartNum(mLimitDatas.get(i).id);
                         }
-                        mLlTeHui.setVisibility(View.GONE);
+                        mLlTeHui.setVisibility(View.VISIBLE);
                         shoppingClass.setLimitData(mRvLimit, mLimitDatas);
                         String discountTimeStr = mLimitDatas.get(0).discountTimeStr;
                         countdownTime = Long.parseLong(TextUtils.isEmpty(discountTimeStr) ? "0" : discountTimeStr);
@@ -422,10 +422,11 @@ public class ShoppingHotFragment extends BaseFragment implements View.OnClickLis
             shoppingClass.refresNewData(mProductDatas);
         }
         if (list != null && list.size() > 0) {
+            // After a load-more the last page is already in mHotDatas, so it is not added again.
             if (mRefrsh) {
                 mHotDatas.clear();
+                mHotDatas.addAll(list);
             }
-            mHotDatas.addAll(list);
             for (int i = 0; i < mHotDatas.size(); i++) {
                 mHotDatas.get(i).goodsInCartNum = getGoodsInCartNum(mHotDatas.get(i).id);
             }

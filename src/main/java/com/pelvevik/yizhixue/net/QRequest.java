@@ -77,7 +77,7 @@ public class QRequest {
     }
 
     public static void forgotPassword(String phone, String code, QCallback callback) {
-        post("forgotPassword", 1197, callback, "phone", phone, "code", code);
+        post("forgotPassword", 1101, callback, "phone", phone, "code", code);
     }
 
     public static void getAdvert(String token, String type, QCallback callback) {

@@ -311,7 +311,7 @@ public class HomeDataClass {
             } else if (System.currentTimeMillis() < Long.valueOf(startTime)) {
                 T.showShort(MobSDK.getContext(), "活动还未开始，请稍后查看");
             } else if (System.currentTimeMillis() >= Long.valueOf(startTime)) {
-                if (System.currentTimeMillis() > Long.valueOf(deadTime)) {
+                if (System.currentTimeMillis() > Long.valueOf(deadTime) && !"0".equals(deadTime)) {
                     T.showShort(MobSDK.getContext(), "活动已结束");
                 } else {
                     if ("0".equals(limitRule)) {
@@ -360,7 +360,7 @@ public class HomeDataClass {
             } else if (System.currentTimeMillis() < Long.valueOf(startTime)) {
                 T.showShort(MobSDK.getContext(), "活动还未开始，请稍后查看");
             } else if (System.currentTimeMillis() >= Long.valueOf(startTime)) {
-                if (System.currentTimeMillis() > Long.valueOf(deadTime)) {
+                if (System.currentTimeMillis() > Long.valueOf(deadTime) && !"0".equals(deadTime)) {
                     T.showShort(MobSDK.getContext(), "活动已结束");
                 } else {
                     if ("0".equals(limitRule)) {
@@ -408,7 +408,7 @@ public class HomeDataClass {
             } else if (System.currentTimeMillis() < Long.valueOf(startTime)) {
                 T.showShort(MobSDK.getContext(), "活动还未开始，请稍后查看");
             } else if (System.currentTimeMillis() >= Long.valueOf(startTime)) {
-                if (System.currentTimeMillis() > Long.valueOf(deadTime)) {
+                if (System.currentTimeMillis() > Long.valueOf(deadTime) && !"0".equals(deadTime)) {
                     T.showShort(MobSDK.getContext(), "活动已结束");
                 } else {
                     if ("0".equals(limitRule)) {
@@ -453,7 +453,7 @@ public class HomeDataClass {
             } else if (System.currentTimeMillis() < Long.valueOf(startTime)) {
                 T.showShort(MobSDK.getContext(), "活动还未开始，请稍后查看");
             } else if (System.currentTimeMillis() >= Long.valueOf(startTime)) {
-                if (System.currentTimeMillis() > Long.valueOf(deadTime)) {
+                if (System.currentTimeMillis() > Long.valueOf(deadTime) && !"0".equals(deadTime)) {
                     T.showShort(MobSDK.getContext(), "活动已结束");
                 } else {
                     if ("0".equals(limitRule)) {
@@ -498,7 +498,7 @@ public class HomeDataClass {
             } else if (System.currentTimeMillis() < Long.valueOf(startTime)) {
                 T.showShort(MobSDK.getContext(), "活动还未开始，请稍后查看");
             } else if (System.currentTimeMillis() >= Long.valueOf(startTime)) {
-                if (System.currentTimeMillis() > Long.valueOf(deadTime)) {
+                if (System.currentTimeMillis() > Long.valueOf(deadTime) && !"0".equals(deadTime)) {
                     T.showShort(MobSDK.getContext(), "活动已结束");
                 } else {
                     if ("0".equals(limitRule)) {

@@ -6,8 +6,11 @@ import java.util.Locale;
 
 public class TimeUtils {
 
-    /** "yyyy-MM-dd HH:mm:ss" (or "yyyy-MM-dd") to a millisecond string. */
+    /** "yyyy-MM-dd HH:mm:ss" (or "yyyy-MM-dd") to a millisecond string; a millisecond string stays as is. */
     public static String dateToStamp(String date) throws ParseException {
+        if (date != null && date.matches("\\d+")) {
+            return date; // HomeFragment converts the ad's times before HomeDataClass converts them again
+        }
         String pattern = date != null && date.trim().length() <= 10 ? "yyyy-MM-dd" : "yyyy-MM-dd HH:mm:ss";
         return String.valueOf(new SimpleDateFormat(pattern, Locale.CHINA).parse(date).getTime());
     }

@@ -16,6 +16,11 @@ import android.view.WindowManager;
 public class PopupDialog extends Dialog {
 
     public PopupDialog(Context context, View content) {
+        this(context, content, Gravity.CENTER, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+    }
+
+    /** The dialog placed by {@code gravity} with the given window width and height. */
+    protected PopupDialog(Context context, View content, int gravity, int width, int height) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         if (content.getParent() instanceof ViewGroup) {
@@ -25,10 +30,10 @@ public class PopupDialog extends Dialog {
         setCanceledOnTouchOutside(true);
         Window window = getWindow();
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        window.setGravity(Gravity.CENTER);
+        window.setGravity(gravity);
         WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
-        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        lp.width = width;
+        lp.height = height;
         window.setAttributes(lp);
     }
 }

@@ -1,34 +1,16 @@
 package com.pelvevik.yizhixue.view;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.Window;
 import android.view.WindowManager;
 
 /**
  * Centred full-width dialog showing the given view (the course poster popup). Not android.widget.PopupWindow.
  */
-public class PopupWindow extends Dialog {
+public class PopupWindow extends PopupDialog {
 
     public PopupWindow(Context context, View content) {
-        super(context);
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
-        if (content.getParent() instanceof ViewGroup) {
-            ((ViewGroup) content.getParent()).removeView(content);
-        }
-        setContentView(content);
-        setCanceledOnTouchOutside(true);
-        Window window = getWindow();
-        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        window.setGravity(Gravity.CENTER);
-        WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
-        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        window.setAttributes(lp);
+        super(context, content, Gravity.CENTER, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
     }
 }

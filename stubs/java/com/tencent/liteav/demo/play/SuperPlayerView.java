@@ -66,9 +66,11 @@ public class SuperPlayerView extends FrameLayout {
         }
     }
 
+    /** Stops and goes back to the start, as the player does. */
     public void resetPlayer() {
         onPause();
         playState = 2;
+        playedMs = 0;
     }
 
     public void release() {

@@ -361,15 +361,16 @@ public class LivePlaybackActivity extends LiveBaseActivity implements LiveSuperP
     }
 
     /**
-     * A player that is PLAYING goes to FLOAT mode and the activity stays open. A player that is
-     * not playing is reset and the activity finishes. For types "1" and "2" no watch time is sent
-     * here. onClickFloatCloseBtn sends it later. Any other type sends the time at once.
+     * A player that is PLAYING goes to FLOAT mode and the activity stays open; onClickFloatCloseBtn
+     * sends the watch time later. A player that is not playing sends the time, is reset and the
+     * activity finishes.
      */
     private void showFloatWindow() {
         if (TextUtils.equals(type, "1")) {
             if (mSuperPlayerView.getPlayerState() == SuperPlayerDef.PlayerState.PLAYING) {
                 mSuperPlayerView.switchPlayMode(SuperPlayerDef.PlayerMode.FLOAT);
             } else {
+                sendUserChatrooms(roomId, (System.currentTimeMillis() - YiApplication.app.time) / 1000 + "", type);
                 mSuperPlayerView.resetPlayer();
                 finish();
             }
@@ -377,6 +378,7 @@ public class LivePlaybackActivity extends LiveBaseActivity implements LiveSuperP
             if (mPlayerView.getPlayerState() == SuperPlayerDef.PlayerState.PLAYING) {
                 mPlayerView.switchPlayMode(SuperPlayerDef.PlayerMode.FLOAT);
             } else {
+                sendUserChatrooms(roomId, (System.currentTimeMillis() - YiApplication.app.time) / 1000 + "", type);
                 mPlayerView.resetPlayer();
                 finish();
             }

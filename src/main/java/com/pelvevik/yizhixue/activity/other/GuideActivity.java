@@ -490,7 +490,6 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
     protected void onDestroy() {
         super.onDestroy();
         if(mTimer!=null){
-            mTimer.onFinish();
             mTimer.cancel();
             mTimer = null;
         }

@@ -21,12 +21,16 @@ public class WebActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        getCustomTitle().setCustomTitle(getIntent().getStringExtra("name"), true, null);
+        show(getIntent().getStringExtra("name"), getIntent().getStringExtra("url"));
+    }
+
+    /** Shows the page at {@code url} under {@code title}. */
+    protected void show(String title, String url) {
+        getCustomTitle().setCustomTitle(title, true, null);
         WebView webView = findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);
         // Links open inside the page instead of a browser.
         webView.setWebViewClient(new WebViewClient());
-        String url = getIntent().getStringExtra("url");
         if (url != null) {
             webView.loadUrl(url);
         }

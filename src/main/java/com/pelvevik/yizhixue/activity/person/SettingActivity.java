@@ -473,7 +473,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             }
             case R.id.tv_agreement: {
                 Bundle bundle = new Bundle();
-                bundle.putString("agreement", "https://static.appsite.example/yinsi.html");
+                bundle.putString("agreement", "http://pic.appsite.example/xieyi.html");
                 bundle.putString("title", "用户协议");
                 startActivity(AgreementActivity.class, bundle);
                 break;

@@ -159,8 +159,8 @@ public class ConsiliaDetailActivity extends BaseActivity implements View.OnClick
                 bundle.putString("patientSex", sex);
                 bundle.putString("content", content);
                 bundle.putString("patientPhone", phone);
-                bundle.putString("images", image);
-                bundle.putString("patientImages", imageString);
+                bundle.putString("images", imageString);
+                bundle.putString("patientImages", image);
                 bundle.putString("clazzId", classId);
                 bundle.putString("typeName", className);
                 bundle.putString("type", "1");

@@ -131,9 +131,8 @@ public class DietSearchActivity extends BaseActivity implements View.OnClickList
                     T.showShort(mContext, "请输入关键字");
                 } else {
                     type = 1;
-                    // The search sends the current pageIndex, which is above 1 after any
-                    // load-more.
-                    QRequest.setDietSearch(Utils.getUToken(mContext), pageIndex + "", pageSize + "", "", et_search.getText().toString(), callback);
+                    // A search always asks for the first page of its results.
+                    QRequest.setDietSearch(Utils.getUToken(mContext), "1", pageSize + "", "", et_search.getText().toString(), callback);
                     tv_result.setVisibility(View.VISIBLE);
                     re_search.setVisibility(View.VISIBLE);
                     re_diet.setVisibility(View.GONE);
@@ -268,7 +267,7 @@ public class DietSearchActivity extends BaseActivity implements View.OnClickList
                     T.showShort(mContext, "请输入关键字");
                 } else {
                     type = 1;
-                    QRequest.setDietSearch(Utils.getUToken(mContext), pageIndex + "", pageSize + "", "", et_search.getText().toString(), callback);
+                    QRequest.setDietSearch(Utils.getUToken(mContext), "1", pageSize + "", "", et_search.getText().toString(), callback);
                     tv_result.setVisibility(View.VISIBLE);
                     re_search.setVisibility(View.VISIBLE);
                     re_diet.setVisibility(View.GONE);

@@ -320,7 +320,7 @@ public class ReadBookActivity extends BaseActivity implements View.OnClickListen
                         }
                     } else {
                         if (beans.get(1).getChilds().size() != 0) {
-                            bookId = beans.get(1).getChilds().get(1).getId();
+                            bookId = beans.get(1).getChilds().get(0).getId();
                         } else {
                             bookId = beans.get(1).getId();
                         }

@@ -238,6 +238,9 @@ public class CourseDetailsActivity extends BaseActivity implements View.OnClickL
                 // getVideoList() has nothing to read.
                 bundle.putString("id", videoId);
                 bundle.putString("clazzId", goodsId);
+                bundle.putString("allprice", price);
+                bundle.putString("goodsId", goodsId);
+                bundle.putString("name", name);
                 bundle.putSerializable("video_list", (Serializable) courseBean.getVideoList());
                 startActivity(PlayVideoActivity.class, bundle);
                 // Stops background audio and the floating live player so they do not play
@@ -254,6 +257,9 @@ public class CourseDetailsActivity extends BaseActivity implements View.OnClickL
                 if (show1 == 0) {
                     bundle.putString("id", videoId);
                     bundle.putString("clazzId", goodsId);
+                    bundle.putString("allprice", price);
+                    bundle.putString("goodsId", goodsId);
+                    bundle.putString("name", name);
                     bundle.putSerializable("video_list", (Serializable) courseBean.getVideoList());
                     startActivity(PlayVideoActivity.class, bundle);
                     if (StarrySky.with().isPlaying())

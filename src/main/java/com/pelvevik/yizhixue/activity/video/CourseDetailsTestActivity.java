@@ -271,6 +271,9 @@ public class CourseDetailsTestActivity extends BaseActivity implements View.OnCl
             case R.id.course_try:
                 bundle.putString("id", videoId);
                 bundle.putString("clazzId", goodsId);
+                bundle.putString("allprice", price);
+                bundle.putString("goodsId", goodsId);
+                bundle.putString("name", name);
                 // Passes the whole video list along with the start video id, so the player can
                 // move between lessons.
                 bundle.putSerializable("video_list", (Serializable) courseBean.getVideoList());

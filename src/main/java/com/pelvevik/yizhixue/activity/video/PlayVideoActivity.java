@@ -244,12 +244,6 @@ public class PlayVideoActivity extends BaseActivity implements View.OnClickListe
             main_super_player_view.setOnTopBarClickListener(new SuperPlayerView.OnTopBarClickListener(){
                 @Override
                 public void VideoClick() {
-                            // Both timers are assigned in getDetail. Cancelling them stops the
-                            // current video's once-a-second polls before the next detail response
-                            // schedules new ones.
-                            timers.cancel();
-                            timer.cancel();
-
                             //保存当前进度
                             QRequest.setClassUp(Utils.getUToken(mContext), "0", main_super_player_view.getProgress() / 1000 + "", videoId, clazzId, "1", callback);
                             // Finds the current video in the list and requests the next one. The
@@ -259,9 +253,14 @@ public class PlayVideoActivity extends BaseActivity implements View.OnClickListe
                                 if (videoList.get(i).getId().equals(videoId)){
                                     number=i+1;
                                     if (number<videoList.size()){
-                                        videoId = videoList.get(number).getId();//拿到下一个视频id
                                         //直接播放下一个视频
                                         if (isFree.equals("1")||isVip.equals("0")||isBuy.equals("0")) {
+                                            // Both timers are assigned in getDetail. Cancelling them stops the
+                                            // current video's polls (and its trial limit only when it moves on)
+                                            // before the next detail response schedules new ones.
+                                            timers.cancel();
+                                            timer.cancel();
+                                            videoId = videoList.get(number).getId();//拿到下一个视频id
                                             QRequest.setClassView(Utils.getUToken(mContext), videoId, callback);
                                             QRequest.setCommentList(Utils.getUToken(mContext), videoId, "1", pageIndex + "", pageSize + "", callback);
                                             // Returning ends the scan once the next video's detail
@@ -315,8 +314,8 @@ public class PlayVideoActivity extends BaseActivity implements View.OnClickListe
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             // For example, with trySee 60 playback is stopped once progress reaches 60 s. With
-            // trySee 0 it is stopped on the first tick. The timer keeps posting, so this branch
-            // runs again on every later tick.
+            // trySee 0 it is stopped on the first tick. The reset player is back at 0 and stays
+            // stopped until tv_again plays it, and the still-running poll limits that replay too.
             if (trySee <= time) {
                 if (mConfiguration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     //全屏模式
@@ -333,7 +332,6 @@ public class PlayVideoActivity extends BaseActivity implements View.OnClickListe
                 ll_top.setVisibility(View.VISIBLE);
                 iv_audio_1.setVisibility(View.GONE);
                 main_super_player_view.setTime(0);
-                main_super_player_view.playWithMode(model2);
             } else if (time != 0) {
                 if (time == main_super_player_view.getDuration() / 1000) {
                     //到时间点结束时间点播放

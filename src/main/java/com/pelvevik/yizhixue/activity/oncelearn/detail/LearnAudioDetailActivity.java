@@ -715,10 +715,10 @@ public class LearnAudioDetailActivity extends BaseActivity implements View.OnCli
 				break;
 			case R.id.nextto_ly://播放下一首
 				// The index wraps past the end. For example, with size 5, index 4 becomes 5 and
-				// then 0. The screen is updated before the player is told to skip.
+				// then 0. setDetailData shows the item and starts it in the player.
 				if (StarrySky.with().isSkipToNextEnabled()) {
 					if(learnInfoBeans!=null){
-						currentPlayIndex = currentPlayIndex+1;
+						currentPlayIndex = mPosIndex+1;
 						if (currentPlayIndex >= learnInfoBeans.size()) {
 							currentPlayIndex = 0;
 							LearnInfoBean item=learnInfoBeans.get(0);
@@ -731,7 +731,6 @@ public class LearnAudioDetailActivity extends BaseActivity implements View.OnCli
 								setDetailData(item,currentPlayIndex);
 							}
 						}
-						StarrySky.with().skipToNext();
 					}
 				}else{
 					ToastUtils.s(LearnAudioDetailActivity.this,"已经没有下一首了");
@@ -739,13 +738,13 @@ public class LearnAudioDetailActivity extends BaseActivity implements View.OnCli
 				break;
 			case R.id.preto_ly://播放上一首
 				if(StarrySky.with().isSkipToPreviousEnabled()){
+					currentPlayIndex=mPosIndex;
 					if(currentPlayIndex==0){
 						currentPlayIndex=learnInfoBeans.size()-1;
 					}else{
 						currentPlayIndex=currentPlayIndex-1;
 					}
 					if(currentPlayIndex!=0){
-						currentPlayIndex=currentPlayIndex-1;
 						if(currentPlayIndex<0){
 							currentPlayIndex=learnInfoBeans.size();
 						}else{
@@ -764,7 +763,6 @@ public class LearnAudioDetailActivity extends BaseActivity implements View.OnCli
 							}
 						}
 					}
-					StarrySky.with().skipToPrevious();
 				}else{
 					ToastUtils.s(LearnAudioDetailActivity.this,"已经是第一首了");
 				}

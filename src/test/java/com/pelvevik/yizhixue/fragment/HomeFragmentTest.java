@@ -1,0 +1,210 @@
+package com.pelvevik.yizhixue.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.pelvevik.yizhixue.R;
+import com.pelvevik.yizhixue.TestServer;
+import com.pelvevik.yizhixue.activity.MainActivity;
+import com.pelvevik.yizhixue.activity.MainScreen;
+import com.pelvevik.yizhixue.activity.elchee.MyLevelActivity;
+import com.pelvevik.yizhixue.activity.other.InformationDetailActivity;
+import com.pelvevik.yizhixue.activity.live.LiveDetailsActivity;
+import com.pelvevik.yizhixue.activity.offline.OfflineDetailActivity;
+import com.pelvevik.yizhixue.activity.video.CourseDetailsActivity;
+import com.pelvevik.yizhixue.activity.video.NewMedicineVideoActivity;
+import com.pelvevik.yizhixue.view.CustomDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+    private TestServer server;
+
+    private static String course(String id, String title) {
+        return "{\"id\":\"" + id + "\",\"title\":\"" + title + "\",\"subTitle\":\"简介\",\"teacher\":{\"name\":\"李\",\"label\":\"医师\"},"
+                + "\"showPlayCount\":\"10\",\"goodsEntity\":{\"goodsPrice\":\"99\"},\"isFree\":\"1\",\"videoCount\":\"3\",\"img\":\"i.png\"}";
+    }
+
+    private static String offline(String id, String title) {
+        return "{\"id\":\"" + id + "\",\"title\":\"" + title + "\",\"isFree\":\"0\",\"price\":\"100\",\"markPrice\":\"200\","
+                + "\"goodsEntity\":{\"goodsPrice\":\"200\"},\"baomingStatus\":\"1\"}";
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = new TestServer()
+                .ok("newRecommendList", "[" + course("n1", "最新课") + "]")
+                .ok("getSpeciaList", "[" + course("s1", "实用课") + "]")
+                .ok("getBanner", "[{\"imgUrl\":\"b.png\",\"goToType\":\"1\",\"goToObject\":\"c9\",\"limitRule\":\"0\",\"startTime\":\"\",\"deadTime\":\"\"}]")
+                .ok("getPublicList", "{\"list\":[" + course("p1", "公开课") + "]}")
+                .ok("getMedicine", "{\"list\":[{\"id\":\"m1\",\"materTitle\":\"药材一\",\"imgs\":[\"a\"]}]}")
+                .ok("setPackage", "{\"list\":[{\"id\":\"k1\",\"name\":\"礼包一\",\"markPrice\":\"10\",\"aging\":\"30\"}]}")
+                .ok("getRebateList", "[" + course("r1", "优惠课") + "]")
+                .ok("getSeedingList", "{\"list\":[{\"id\":\"l1\",\"title\":\"直播课\",\"subTitle\":\"直播简介\",\"iswrit\":\"1\",\"square\":\"\"}]}")
+                .ok("getOfflineList", "{\"list\":[" + offline("o1", "线下一") + "," + offline("o2", "线下二") + "," + offline("o3", "线下三") + "]}")
+                .ok("getHomeHotClass", "{\"list\":[{\"id\":\"h1\",\"title\":\"热门课\"}]}")
+                .ok("getEveryDayStudyLists", "{\"list\":[{\"id\":\"d1\",\"title\":\"每日一学一\",\"img\":\"x\"}]}")
+                .ok("sign", "{\"isSign\":\"\"}")
+                .ok("getOpenAd", "null")
+                .ok("getUpLv", "{\"isNotOpen\":\"0\"}");
+    }
+
+    static String texts(View v) {
+        StringBuilder b = new StringBuilder();
+        collect(v, b);
+        return b.toString();
+    }
+
+    private static void collect(View v, StringBuilder b) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) b.append(((TextView) v).getText()).append('|');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), b);
+        }
+    }
+
+    private static Intent next(MainActivity main, Class<?> screen) {
+        Intent i = shadowOf(main).getNextStartedActivity();
+        assertNotNull(i);
+        assertEquals(screen.getName(), i.getComponent().getClassName());
+        return i;
+    }
+
+    @Test
+    public void homeRequestsFillTheirSectionsAndTapsOpenScreens() {
+        MainActivity main = MainScreen.start(server).get();
+        View home = MainScreen.shown(main).getView();
+        TestServer.await(() -> texts(home).contains("热门课") && texts(home).contains("每日一学一"));
+        TestServer.settle();
+        String all = texts(home);
+        for (String s : new String[]{"图标0", "图标9", "类0", "内容3", "最新课", "实用课", "公开课", "药材一", "礼包一", "优惠课",
+                "直播课", "线下一", "线下二", "线下三", "热门课", "每日一学一"}) {
+            assertTrue(s, all.contains(s));
+        }
+        assertFalse(all.contains("没有更多了"));
+
+        ((RecyclerView) home.findViewById(R.id.re_new)).getChildAt(0).performClick();
+        assertEquals("n1", next(main, CourseDetailsActivity.class).getStringExtra("id"));
+        ((RecyclerView) home.findViewById(R.id.re_hot_class)).getChildAt(0).performClick();
+        assertEquals("h1", next(main, CourseDetailsActivity.class).getStringExtra("id"));
+        home.findViewById(R.id.ll_home_offline).performClick();
+        Intent offline = next(main, OfflineDetailActivity.class);
+        assertEquals("o1", offline.getStringExtra("id"));
+        assertEquals("103", offline.getStringExtra("goodsId"));
+        home.findViewById(R.id.icon_11).performClick();
+        assertEquals("o5", next(main, NewMedicineVideoActivity.class).getStringExtra("objectStr"));
+        home.findViewById(R.id.layout_menzhen).performClick();
+        assertEquals("c3", next(main, NewMedicineVideoActivity.class).getStringExtra("objectStr"));
+        home.findViewById(R.id.ll_live).performClick();
+        assertEquals("l1", next(main, LiveDetailsActivity.class).getStringExtra("id"));
+        bannerPage(home).performClick();
+        assertEquals("c9", next(main, CourseDetailsActivity.class).getStringExtra("id"));
+    }
+
+    @Test
+    public void signDialogThenAdDialogThenLevelUp() {
+        server.ok("sign", "{\"isSign\":\"1\"}")
+                .ok("getOpenAd", "{\"imgUrl\":\"a.png\",\"goToType\":\"20\",\"goToObject\":\"o7\"}")
+                .ok("getUpLv", "{\"isNotOpen\":\"1\",\"url\":\"lv.png\"}");
+        MainActivity main = MainScreen.start(server).get();
+        TestServer.await(() -> dialogWith(R.id.ll) != null);
+        dialogWith(R.id.ll).findViewById(R.id.ll).performClick();
+        TestServer.await(() -> dialogWith(R.id.iv_cover) != null);
+        Dialog ad = dialogWith(R.id.iv_cover);
+        ad.findViewById(R.id.iv_cover).performClick();
+        Intent offline = next(main, OfflineDetailActivity.class);
+        assertEquals("o7", offline.getStringExtra("id"));
+        assertEquals("103", offline.getStringExtra("goodsId"));
+        assertFalse(ad.isShowing());
+
+        server.ok("sign", "{\"isSign\":\"\"}");
+        main = MainScreen.start(server).get();
+        TestServer.await(() -> dialogWith(R.id.iv_cover) != null);
+        Dialog ad2 = dialogWith(R.id.iv_cover);
+        ad2.findViewById(R.id.iv_cancel).performClick();
+        TestServer.await(() -> dialogWith(R.id.iv_cover) != null);
+        dialogWith(R.id.iv_cover).findViewById(R.id.iv_cover).performClick();
+        next(main, MyLevelActivity.class);
+    }
+
+    private static String banner(String type, String start, String dead, String rule) {
+        return "{\"imgUrl\":\"b.png\",\"goToType\":\"" + type + "\",\"goToObject\":\"x1\",\"name\":\"活动\",\"limitRule\":\"" + rule
+                + "\",\"startTime\":\"" + start + "\",\"deadTime\":\"" + dead + "\"}";
+    }
+
+    @Test
+    public void bannerAndAdTapsKeepTimeWindowAndMemberCheck() {
+        String past = "2000-01-01 00:00:00", future = "2999-01-01 00:00:00";
+        server.ok("getBanner", "[" + banner("1", future, "", "0") + "," + banner("1", past, past, "0") + ","
+                + banner("0", "", "", "1") + "," + banner("2", past, "", "0") + "]")
+                .ok("getAdvert", "{\"show\":\"1\",\"imgUrl\":\"a.png\",\"goToType\":\"3\",\"goToObject\":\"e1\",\"limitRule\":\"0\","
+                        + "\"startTime\":\"" + future + "\",\"deadTime\":\"\"}");
+        MainActivity main = MainScreen.start(server, MainScreen.USER.replace("\"isVip\":\"0\"", "\"isVip\":\"1\"")).get();
+        View home = MainScreen.shown(main).getView();
+        TestServer.await(() -> bannerCount(home) == 4 && home.findViewById(R.id.iv_body_add).getVisibility() == View.VISIBLE);
+        TestServer.await(() -> "1".equals(com.pelvevik.yizhixue.app.YiApplication.app.getUserInfo().getIsVip()));
+        String[] toasts = {"活动还未开始，请稍后查看", "活动已结束", "您还不是会员，请开通"};
+        for (int i = 0; i < 3; i++) {
+            bannerPage(home, i).performClick();
+            assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(main).getNextStartedActivity());
+        }
+        bannerPage(home, 3).performClick();
+        assertEquals("x1", next(main, InformationDetailActivity.class).getStringExtra("id"));
+        ShadowToast.reset();
+        home.findViewById(R.id.iv_body_add).performClick();
+        assertEquals("活动还未开始，请稍后查看", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    private static int bannerCount(View home) {
+        ViewPager pager = (ViewPager) ((ViewGroup) home.findViewById(R.id.banner)).getChildAt(0);
+        return pager.getAdapter() == null ? 0 : pager.getAdapter().getCount();
+    }
+
+    /** Page i of the home banner, brought to the front as a swipe would. */
+    private static View bannerPage(View home, int i) {
+        ViewPager pager = (ViewPager) ((ViewGroup) home.findViewById(R.id.banner)).getChildAt(0);
+        pager.setCurrentItem(i, false);
+        TestServer.settle();
+        for (int c = 0; c < pager.getChildCount(); c++) {
+            if (pager.getChildAt(c).getLeft() == pager.getScrollX()) return pager.getChildAt(c);
+        }
+        throw new AssertionError("no page " + i);
+    }
+
+    /** The latest showing dialog holding the view id. */
+    private static Dialog dialogWith(int id) {
+        List<Dialog> all = ShadowDialog.getShownDialogs();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (all.get(i).isShowing() && all.get(i).findViewById(id) != null) return all.get(i);
+        }
+        return null;
+    }
+
+    private static View bannerPage(View home) {
+        ViewPager pager = (ViewPager) ((ViewGroup) home.findViewById(R.id.banner)).getChildAt(0);
+        return pager.getChildAt(pager.getCurrentItem());
+    }
+}

@@ -1,0 +1,86 @@
+package com.pelvevik.yizhixue.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.pelvevik.yizhixue.R;
+import com.pelvevik.yizhixue.TestServer;
+import com.pelvevik.yizhixue.activity.shopping.ShopDetailActivity;
+import com.pelvevik.yizhixue.activity.shopping.ShopHotListActivity;
+import com.pelvevik.yizhixue.activity.shopping.ShopOtherActivity;
+import com.pelvevik.yizhixue.app.YiApplication;
+import com.pelvevik.yizhixue.bean.ShoppListBean;
+import com.pelvevik.yizhixue.bean.event.PlayInfoEvent;
+import com.pelvevik.yizhixue.util.ShoppingClass;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShoppingHotFragmentTest {
+    private static String goods(String... ids) {
+        StringBuilder b = new StringBuilder("{\"list\":[");
+        for (String id : ids) {
+            b.append(b.length() > 9 ? "," : "").append("{\"id\":\"").append(id).append("\",\"goodsName\":\"商品").append(id).append("\",\"goodsPrice\":\"9.9\"}");
+        }
+        return b.append("]}").toString();
+    }
+
+    private static ShoppListBean.ListBean hot(RecyclerView rv, int i) {
+        return (ShoppListBean.ListBean) ((BaseQuickAdapter) rv.getAdapter()).getData().get(i);
+    }
+
+    @Test
+    public void shopHomeListsCartCountsHotPagesAndTaps() throws Exception {
+        TestServer s = new TestServer().ok("getIndexListsData", goods("g1", "g2")).ok("getCartList", "[{\"goodsId\":\"g1\",\"goodsNum\":\"2\"}]")
+                .ok("getBanner", "[]").ok("getAdvert", "{\"show\":\"0\"}");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ShoppingHotFragment f = new ShoppingHotFragment();
+        f.shopClass(new ShoppingClass(host));
+        f.setIdAndType("p", "r1", "药");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        View root = f.getView();
+        RecyclerView rvHot = root.findViewById(R.id.re_hot);
+        TestServer.await(() -> rvHot.getChildCount() == 2 && s.called("getCartList") && ((RecyclerView) root.findViewById(R.id.re_limit)).getAdapter() != null);
+        TestServer.await(() -> "2".equals(hot(rvHot, 0).goodsInCartNum));
+        assertEquals(View.VISIBLE, root.findViewById(R.id.ll_tehui).getVisibility());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.ll_newProduct).getVisibility());
+        assertTrue(YiApplication.app.getCartInfo().contains("g1"));
+
+        rvHot.getChildAt(1).performClick();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(ShopDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("g2", next.getStringExtra("good_id"));
+        root.findViewById(R.id.hot_more).performClick();
+        next = shadowOf(host).getNextStartedActivity();
+        assertEquals(ShopHotListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("indexType", 0));
+        root.findViewById(R.id.icon_2).performClick();
+        next = shadowOf(host).getNextStartedActivity();
+        assertEquals(ShopOtherActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("普药专区", next.getStringExtra("goodsName"));
+        assertEquals("r1", next.getStringExtra("rType"));
+
+        // The next hot page is appended, and a later cart reload does not append it again.
+        s.ok("getIndexListsData", goods("g3"));
+        f.onLoadMore(null);
+        TestServer.await(() -> rvHot.getAdapter().getItemCount() == 3);
+        assertTrue(s.lastBody("getIndexListsData").contains("indexType=2&page=2"));
+        int before = s.requests.size();
+        EventBus.getDefault().post(new PlayInfoEvent("获取购物车信息", 0));
+        TestServer.await(() -> s.requests.size() > before);
+        TestServer.settle();
+        assertEquals(3, rvHot.getAdapter().getItemCount());
+    }
+}
