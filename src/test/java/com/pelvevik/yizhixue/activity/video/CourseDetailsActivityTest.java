@@ -111,7 +111,8 @@ public class CourseDetailsActivityTest {
     public void expiredLoginShowsMessageAndOpensLogin() throws Exception {
         new TestServer().failure("classDetail", "1", "登录已过期").ok("getStudentList", "[{\"userId\":\"u1\"}]");
         CourseDetailsActivity a = Robolectric.buildActivity(CourseDetailsActivity.class, new Intent().putExtra("id", "c1")).setup().get();
-        TestServer.await(() -> "登录已过期".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertTrue(ShadowToast.showedToast("登录已过期"));
         assertEquals(NewLoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 }
