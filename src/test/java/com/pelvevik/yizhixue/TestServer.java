@@ -25,6 +25,8 @@ public class TestServer {
     private final Map<String, String> replies = new ConcurrentHashMap<>();
 
     public TestServer() throws IOException {
+        // Calls still running from an earlier test would answer into this one.
+        com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher().cancelAll();
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {

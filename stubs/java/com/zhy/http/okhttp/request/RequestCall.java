@@ -24,14 +24,16 @@ public class RequestCall {
         utils.getOkHttpClient().newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(final Call c, final IOException e) {
-                fail(utils, callback, c, e);
+                if (!c.isCanceled()) {
+                    fail(utils, callback, c, e);
+                }
             }
 
             @Override
             public void onResponse(final Call c, Response response) {
                 try {
                     if (c.isCanceled()) {
-                        fail(utils, callback, c, new IOException("Canceled!"));
+                        // A cancelled call is not answered.
                         return;
                     }
                     if (!response.isSuccessful()) {
@@ -42,7 +44,7 @@ public class RequestCall {
                     utils.runOnMain(new Runnable() {
                         @Override
                         public void run() {
-                            if (callback != null) {
+                            if (callback != null && !c.isCanceled()) {
                                 callback.onResponse(result, id);
                             }
                         }
@@ -62,7 +64,7 @@ public class RequestCall {
         utils.runOnMain(new Runnable() {
             @Override
             public void run() {
-                if (callback != null) {
+                if (callback != null && !c.isCanceled()) {
                     callback.onError(c, e, id);
                 }
             }
