@@ -754,10 +754,8 @@ public class MainActivity extends BaseActivity
     }
 
     public void getMsgNum(){
-        // No tab holds a MessageFragment (index 2 is VipFragment), so look it up by type.
-        for (Fragment fragment : mFragments) {
-            if (fragment instanceof MessageFragment) ((MessageFragment) fragment).getNetData();
-        }
+        MessageFragment fragment = (MessageFragment) mFragments.get(2);
+        fragment.getNetData();
     }
     boolean mIsFristClick = true;
 }

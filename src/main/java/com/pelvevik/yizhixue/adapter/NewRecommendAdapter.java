@@ -36,9 +36,9 @@ public class NewRecommendAdapter extends BaseQuickAdapter<NewRecommendBean, Base
 
     @Override
     public int getItemCount() {
-        // With mReturnOne set the list shows at most one row.
+        // With mReturnOne set the list shows one row however many items mData holds.
         if (mReturnOne) {
-            return Math.min(1, mData.size());
+            return 1;
         } else {
             return mData.size();
         }

@@ -29,12 +29,12 @@ public class PreferentialAdapter2 extends BaseQuickAdapter<PreferentialBean, Bas
     }
 
     /**
-     * After setReturnSize(true), at most 2 rows are reported.
+     * After setReturnSize(true), exactly 2 rows are reported whatever the data size.
      */
     @Override
     public int getItemCount() {
         if (mReturnOne) {
-            return Math.min(2, mData.size());
+            return 2;
         } else {
             return mData.size();
         }

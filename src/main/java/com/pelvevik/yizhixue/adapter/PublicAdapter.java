@@ -23,7 +23,7 @@ public class PublicAdapter extends BaseQuickAdapter<NewRecommendBean, BaseViewHo
     @Override
     public int getItemCount() {
         if (mReturnOne){
-            return Math.min(4, mData.size());
+            return 4;
         }else {
             return mData.size();
         }

@@ -16,7 +16,7 @@ import java.util.List;
 public class SpeciaAdapter extends BaseQuickAdapter<NewRecommendBean, BaseViewHolder> {
 
     /**
-     * When true, getItemCount reports at most 3 rows.
+     * When true, getItemCount reports exactly 3 rows.
      */
     private boolean mReturnSize;
 
@@ -27,8 +27,9 @@ public class SpeciaAdapter extends BaseQuickAdapter<NewRecommendBean, BaseViewHo
 
     @Override
     public int getItemCount() {
+        // This returns 3 whatever the size of mData.
         if (mReturnSize) {
-            return Math.min(3, mData.size());
+            return 3;
         }
         return mData.size();
     }

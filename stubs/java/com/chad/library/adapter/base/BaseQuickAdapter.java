@@ -134,9 +134,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mData.size();
     }
 
+    /** The type of a row past the data (a subclass may report a fixed count): an empty row. */
+    private static final int EMPTY_ROW = 0x00000222;
+
     @Override
     public int getItemViewType(int position) {
-        return getDefItemViewType(position);
+        return position < mData.size() ? getDefItemViewType(position) : EMPTY_ROW;
     }
 
     protected int getDefItemViewType(int position) {
@@ -151,8 +154,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
         mContext = parent.getContext();
         mLayoutInflater = LayoutInflater.from(mContext);
-        final K holder = onCreateDefViewHolder(parent, viewType);
+        final K holder = viewType == EMPTY_ROW ? createBaseViewHolder(new View(mContext)) : onCreateDefViewHolder(parent, viewType);
         holder.adapter = this;
+        if (viewType == EMPTY_ROW) {
+            return holder;
+        }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -168,7 +174,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public void onBindViewHolder(K holder, int position) {
         holder.adapter = this;
-        convert(holder, getItem(position));
+        if (position < mData.size()) {
+            convert(holder, getItem(position));
+        }
     }
 
     @Override
