@@ -118,6 +118,12 @@ public class TestServer {
         }
     }
 
+    /** Waits until no request is in flight and every reply has run on the main looper. */
+    public static void drain() {
+        await(() -> com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Lets pending replies arrive and the main looper settle. */
     public static void settle() {
         await(() -> false, 300);

@@ -35,6 +35,7 @@ public class DiscussionFragmentTest {
         DiscussionFragment f = new DiscussionFragment(new ViewPager(YiApplication.app), new SmartRefreshLayout(YiApplication.app), "Z1");
         ApricotFragmentTest.host(f);
         f.onRefresh();
+        TestServer.drain();
         assertEquals("题1", rowText(row(f, R.id.recycler_view, 0), R.id.tv_discussion_title));
         assertTrue(server.lastBody("talkList").contains("zoneId=Z1"));
         f.onLoadMore();

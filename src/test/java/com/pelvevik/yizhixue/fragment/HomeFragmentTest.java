@@ -189,7 +189,8 @@ public class HomeFragmentTest {
         pager.setCurrentItem(i, false);
         TestServer.settle();
         for (int c = 0; c < pager.getChildCount(); c++) {
-            if (pager.getChildAt(c).getLeft() == pager.getScrollX()) return pager.getChildAt(c);
+            Object position = org.robolectric.util.ReflectionHelpers.getField(pager.getChildAt(c).getLayoutParams(), "position");
+            if ((int) position == i) return pager.getChildAt(c);
         }
         throw new AssertionError("no page " + i);
     }

@@ -51,6 +51,7 @@ public class OfflineFragmentTest {
         RecyclerView list = page.findViewById(R.id.re_choice);
         TestServer.await(() -> HomeFragmentTest.texts(list).contains("推拿班"));
 
+        TestServer.drain();
         list.scrollToPosition(1);
         TestServer.settle();
         drag(page.findViewById(R.id.refresh_layout), -1200);
@@ -60,7 +61,7 @@ public class OfflineFragmentTest {
         TestServer.await(() -> HomeFragmentTest.texts(list).contains("艾灸班"));
 
         server.requests.clear();
-        TestServer.settle();
+        TestServer.drain();
         list.scrollToPosition(0);
         TestServer.settle();
         drag(page.findViewById(R.id.refresh_layout), 1200);

@@ -51,6 +51,7 @@ public class PurchasedCoursesActivityTest {
         rv.getChildAt(1).performClick();
         assertEquals("该课已下架", ShadowToast.getTextOfLatestToast());
 
+        TestServer.drain();
         a.onLoadMore();
         TestServer.await(() -> rv.getAdapter().getItemCount() == 3);
         assertTrue(s.lastBody("getClazzListMore").contains("page=2"));
