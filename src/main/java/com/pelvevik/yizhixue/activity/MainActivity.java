@@ -156,6 +156,19 @@ public class MainActivity extends BaseActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        openLink();
+    }
+
+    /** singleTask: a link that arrives while this screen runs comes here, not to onCreate. */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        openLink();
+    }
+
+    /** Opens what the intent's link names (query "goodsId" or "clazzId"). */
+    private void openLink() {
         // Any exception while reading the launch link is printed and ignored, so the activity
         // still shows with its normal content.
         try {

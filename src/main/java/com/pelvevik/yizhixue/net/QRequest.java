@@ -475,8 +475,16 @@ public class QRequest {
         post("setPushComment", 1505, callback, "token", token, "page", page, "size", size);
     }
 
+    public static void setPushNotice(String token, String page, String size, QCallback callback) {
+        post("setPushNotice", 1506, callback, "token", token, "page", page, "size", size);
+    }
+
     public static void setPushPraise(String token, String page, String size, QCallback callback) {
         post("setPushPraise", 1515, callback, "token", token, "page", page, "size", size);
+    }
+
+    public static void setPushSystem(String token, String page, String size, QCallback callback) {
+        post("setPushSystem", 1518, callback, "token", token, "page", page, "size", size);
     }
 
     public static void setSecondBook(String token, String cell, QCallback callback) {

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MiddleActivityTest {
@@ -38,5 +39,16 @@ public class MiddleActivityTest {
         Intent course = open("yzx://open?clazzId=77");
         assertEquals(CourseDetailsActivity.class.getName(), course.getComponent().getClassName());
         assertEquals("77", course.getStringExtra("id"));
+    }
+
+    @Test
+    public void aLinkReachesTheRunningMainScreen() throws Exception {
+        ActivityController<MainActivity> main = MainScreen.start(new TestServer());
+        shadowOf(main.get()).clearNextStartedActivities();
+        MiddleActivity middle = Robolectric.buildActivity(MiddleActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("yizhixue://open?goodsId=45B"))).setup().get();
+        main.newIntent(shadowOf(middle).getNextStartedActivity());
+        Intent goods = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(ShopDetailActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals("45", goods.getStringExtra("good_id"));
     }
 }

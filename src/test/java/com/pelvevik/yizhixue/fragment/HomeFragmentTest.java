@@ -23,6 +23,7 @@ import com.pelvevik.yizhixue.activity.MainScreen;
 import com.pelvevik.yizhixue.activity.elchee.MyLevelActivity;
 import com.pelvevik.yizhixue.activity.other.InformationDetailActivity;
 import com.pelvevik.yizhixue.activity.live.LiveDetailsActivity;
+import com.pelvevik.yizhixue.activity.live_new.LivePlaybackActivity;
 import com.pelvevik.yizhixue.activity.offline.OfflineDetailActivity;
 import com.pelvevik.yizhixue.activity.video.CourseDetailsActivity;
 import com.pelvevik.yizhixue.activity.video.NewMedicineVideoActivity;
@@ -31,6 +32,7 @@ import com.pelvevik.yizhixue.view.CustomDialog;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -116,10 +118,17 @@ public class HomeFragmentTest {
         assertEquals("o5", next(main, NewMedicineVideoActivity.class).getStringExtra("objectStr"));
         home.findViewById(R.id.layout_menzhen).performClick();
         assertEquals("c3", next(main, NewMedicineVideoActivity.class).getStringExtra("objectStr"));
-        home.findViewById(R.id.ll_live).performClick();
-        assertEquals("l1", next(main, LiveDetailsActivity.class).getStringExtra("id"));
         bannerPage(home).performClick();
         assertEquals("c9", next(main, CourseDetailsActivity.class).getStringExtra("id"));
+
+        // The live card opens the replay screen for its live.
+        home.findViewById(R.id.ll_live).performClick();
+        LiveDetailsActivity live = Robolectric.buildActivity(LiveDetailsActivity.class, next(main, LiveDetailsActivity.class)).setup().get();
+        Intent replay = shadowOf(live).getNextStartedActivity();
+        assertEquals(LivePlaybackActivity.class.getName(), replay.getComponent().getClassName());
+        Robolectric.buildActivity(LivePlaybackActivity.class, replay).setup();
+        TestServer.await(() -> server.called("getSeedingInfo"));
+        assertTrue(server.lastBody("getSeedingInfo").contains("classId=l1"));
     }
 
     @Test

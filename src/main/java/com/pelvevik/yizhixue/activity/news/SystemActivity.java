@@ -4,10 +4,14 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.google.gson.reflect.TypeToken;
 import com.pelvevik.yizhixue.R;
 import com.pelvevik.yizhixue.adapter.SystemAdapter;
 import com.pelvevik.yizhixue.base.BaseActivity;
 import com.pelvevik.yizhixue.bean.SystemBean;
+import com.pelvevik.yizhixue.net.QRequest;
+import com.pelvevik.yizhixue.util.StartActivityUtils;
+import com.pelvevik.yizhixue.util.Utils;
 import com.pelvevik.yizhixue.view.AutoLoadRecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -16,6 +20,10 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import butterknife.BindView;
 
 import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * System messages (from NewsActivity), bound by the shipped SystemActivity_ViewBinding; rows
@@ -26,6 +34,10 @@ public class SystemActivity extends BaseActivity implements OnRefreshLoadMoreLis
     AutoLoadRecyclerView rv_system;
     @BindView(R.id.refresh_layout)
     SmartRefreshLayout mRrefreshLayout;
+    /** Refresh asks for page 1, load-more for the next page; a reply for page 1 replaces the rows. */
+    private int pageIndex = 1;
+    private int pageSize = 10;
+    private SystemAdapter adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -37,22 +49,60 @@ public class SystemActivity extends BaseActivity implements OnRefreshLoadMoreLis
     protected void initView() {
         getCustomTitle().setCustomTitle("系统消息", true, null);
         rv_system.setLayoutManager(new LinearLayoutManager(this));
-        rv_system.setAdapter(new SystemAdapter(this, new ArrayList<SystemBean>()));
+        adapter = new SystemAdapter(this, new ArrayList<SystemBean>());
+        rv_system.setAdapter(adapter);
         mRrefreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     @Override
     protected void initData() {
+        QRequest.setPushSystem(Utils.getUToken(mContext), pageIndex + "", pageSize + "", callback);
     }
 
-    // No request in the app serves this list, so a pull only ends the spinner.
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        mRrefreshLayout.finishRefresh(500);
+        pageIndex = 1;
+        QRequest.setPushSystem(Utils.getUToken(mContext), pageIndex + "", pageSize + "", callback);
     }
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        mRrefreshLayout.finishLoadMore(500);
+        pageIndex++;
+        QRequest.setPushSystem(Utils.getUToken(mContext), pageIndex + "", pageSize + "", callback);
+    }
+
+    @Override
+    public void onSuccess(String data, int tag) throws JSONException {
+        if (mRrefreshLayout != null) {
+            mRrefreshLayout.finishRefresh();
+            mRrefreshLayout.finishLoadMore();
+        }
+        List<SystemBean> beans = getGson().fromJson(new JSONObject(data).optString("list"), new TypeToken<List<SystemBean>>() {
+        }.getType());
+        if (pageIndex == 1) {
+            adapter.setNewData(beans);
+        } else if (isListNotNull(beans)) {
+            adapter.add(beans);
+        }
+    }
+
+    @Override
+    public void onFailure(String error, String errorCode, int tag) throws JSONException {
+        showError(error);
+        if ("1".equals(errorCode))
+            StartActivityUtils.startA(this);
+        if (mRrefreshLayout != null) {
+            mRrefreshLayout.finishRefresh();
+            mRrefreshLayout.finishLoadMore();
+        }
+    }
+
+    @Override
+    public void onNetError(int tag) {
+        if (mRrefreshLayout != null) {
+            mRrefreshLayout.finishRefresh();
+            mRrefreshLayout.finishLoadMore();
+        }
+        showNetError();
     }
 }
