@@ -540,6 +540,10 @@ public class QRequest {
         post("zhengjilingMore", 1924, callback, "token", token, "page", page, "size", size);
     }
 
+    public static void zhuanquList(String token, QCallback callback) {
+        post("zhuanquList", 1910, callback, "token", token);
+    }
+
     public static void zhuanquClazzlist(String token, String page, String size, String zoneId, QCallback callback) {
         post("zhuanquClazzlist", 1929, callback,
                 "token", token, "page", page, "size", size, "zoneId", zoneId);

@@ -13,13 +13,16 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.pelvevik.yizhixue.R;
 import com.pelvevik.yizhixue.TestServer;
+import com.pelvevik.yizhixue.activity.friends.DiscussDetailsActivity;
 import com.pelvevik.yizhixue.app.YiApplication;
+import com.pelvevik.yizhixue.fragment.ApricotFragmentTest;
 import com.pelvevik.yizhixue.fragment.HomeFragment;
 import com.pelvevik.yizhixue.fragment.MineFragment;
 import com.pelvevik.yizhixue.fragment.NewFriendsFragment;
@@ -62,7 +65,7 @@ public class MainActivityTest {
             main.getTab().setCurrentTab(i);
             TestServer.settle();
             assertEquals(pages[i], shown(main).getClass());
-            if (i == 2 || i == 3) {
+            if (i == 2) {
                 assertEquals(titles[i], ((TextView) shown(main).getView().findViewById(R.id.tv_plain)).getText().toString());
             }
         }
@@ -70,6 +73,31 @@ public class MainActivityTest {
         TestServer.await(() -> YiApplication.app.getUserInfo() != null && "u1".equals(YiApplication.app.getUserInfo().getId()));
         assertEquals("张三", YiApplication.app.getUserInfo().getNickName());
         assertTrue(server.lastBody("userInfo").contains("token=tok"));
+    }
+
+    @Test
+    public void friendsTabListsZonesAndOpensTheTappedZone() {
+        server.ok("zhuanquList", "[{\"id\":\"Z1\",\"name\":\"针灸\"},{\"id\":\"Z2\",\"name\":\"推拿\",\"title\":\"推拿专区\","
+                + "\"peopleNum\":\"8\",\"isJoin\":\"0\",\"img\":\"z.png\",\"mingshiImg\":\"m.png\"}]")
+                .ok("talkList", ApricotFragmentTest.list(String.format(ApricotFragmentTest.DISCUSSION, "1", "1")));
+        MainActivity main = MainScreen.start(server).get();
+        View tab = main.getTab().getTitleView(3);
+        assertEquals("中医杏友", ((TextView) tab).getText().toString());
+        while (!tab.hasOnClickListeners()) tab = (View) tab.getParent();
+        tab.performClick();
+        TestServer.await(() -> shown(main) == main.getFrag());
+        ViewGroup zones = main.getFrag().getView().findViewById(R.id.ll_zone);
+        TestServer.await(() -> zones.getChildCount() == 2);
+        assertTrue(server.lastBody("zhuanquList").contains("token=tok"));
+        assertEquals("针灸", ((TextView) zones.getChildAt(0)).getText().toString());
+        zones.getChildAt(1).performClick();
+        TestServer.await(() -> main.getFrag().getChildFragmentManager().findFragmentById(R.id.fl_zone) != null);
+        Fragment zone = main.getFrag().getChildFragmentManager().findFragmentById(R.id.fl_zone);
+        assertEquals("推拿", ((TextView) zone.getView().findViewById(R.id.tv_zone_name)).getText().toString());
+        assertEquals("8位成员", ((TextView) zone.getView().findViewById(R.id.tv_zone_prople_num)).getText().toString());
+        ApricotFragmentTest.row(zone, R.id.recycler_view, 0).findViewById(R.id.layout_tv).performClick();
+        assertTrue(server.lastBody("talkList").contains("zoneId=Z2"));
+        assertEquals(DiscussDetailsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The latest shown dialog of the given type (the tabs' loading dialogs show too). */

@@ -5,21 +5,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelvevik.yizhixue.R;
 import com.pelvevik.yizhixue.TestServer;
+import com.pelvevik.yizhixue.activity.MainActivity;
+import com.pelvevik.yizhixue.activity.MainScreen;
+import com.pelvevik.yizhixue.activity.integral.IntegralMallActivity;
 import com.pelvevik.yizhixue.activity.shopping.ShopDetailActivity;
 import com.pelvevik.yizhixue.activity.shopping.ShopHotListActivity;
 import com.pelvevik.yizhixue.activity.shopping.ShopOtherActivity;
 import com.pelvevik.yizhixue.app.YiApplication;
 import com.pelvevik.yizhixue.bean.ShoppListBean;
 import com.pelvevik.yizhixue.bean.event.PlayInfoEvent;
-import com.pelvevik.yizhixue.util.ShoppingClass;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -45,11 +47,13 @@ public class ShoppingHotFragmentTest {
     public void shopHomeListsCartCountsHotPagesAndTaps() throws Exception {
         TestServer s = new TestServer().ok("getIndexListsData", goods("g1", "g2")).ok("getCartList", "[{\"goodsId\":\"g1\",\"goodsNum\":\"2\"}]")
                 .ok("getBanner", "[]").ok("getAdvert", "{\"show\":\"0\"}");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ShoppingHotFragment f = new ShoppingHotFragment();
-        f.shopClass(new ShoppingClass(host));
-        f.setIdAndType("p", "r1", "药");
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        MainActivity main = MainScreen.start(s).get();
+        MainScreen.shown(main).getView().findViewById(R.id.icon_4).performClick();
+        Intent mall = shadowOf(main).getNextStartedActivity();
+        assertEquals(IntegralMallActivity.class.getName(), mall.getComponent().getClassName());
+        IntegralMallActivity host = Robolectric.buildActivity(IntegralMallActivity.class, mall).setup().get();
+        TestServer.await(() -> !host.getSupportFragmentManager().getFragments().isEmpty());
+        ShoppingHotFragment f = (ShoppingHotFragment) host.getSupportFragmentManager().getFragments().get(0);
         View root = f.getView();
         RecyclerView rvHot = root.findViewById(R.id.re_hot);
         TestServer.await(() -> rvHot.getChildCount() == 2 && s.called("getCartList") && ((RecyclerView) root.findViewById(R.id.re_limit)).getAdapter() != null);
@@ -70,7 +74,10 @@ public class ShoppingHotFragmentTest {
         next = shadowOf(host).getNextStartedActivity();
         assertEquals(ShopOtherActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("普药专区", next.getStringExtra("goodsName"));
-        assertEquals("r1", next.getStringExtra("rType"));
+
+        // Scrolling recolours the host's top bar.
+        ((View) root.findViewById(R.id.scroll_view)).scrollTo(0, 300);
+        assertEquals(0xFFFFFFFF, ((ColorDrawable) host.findViewById(R.id.ll_top_view).getBackground()).getColor());
 
         // The next hot page is appended, and a later cart reload does not append it again.
         s.ok("getIndexListsData", goods("g3"));
