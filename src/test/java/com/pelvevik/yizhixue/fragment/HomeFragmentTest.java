@@ -24,6 +24,9 @@ import com.pelvevik.yizhixue.activity.elchee.MyLevelActivity;
 import com.pelvevik.yizhixue.activity.other.InformationDetailActivity;
 import com.pelvevik.yizhixue.activity.live.LiveDetailsActivity;
 import com.pelvevik.yizhixue.activity.offline.OfflineDetailActivity;
+import com.pelvevik.yizhixue.activity.tools.ClockActivity;
+import com.pelvevik.yizhixue.activity.tools.DietSearchActivity;
+import com.pelvevik.yizhixue.activity.tools.PrescriptionSearchActivity;
 import com.pelvevik.yizhixue.activity.video.CourseDetailsActivity;
 import com.pelvevik.yizhixue.activity.video.NewMedicineVideoActivity;
 import com.pelvevik.yizhixue.view.CustomDialog;
@@ -120,6 +123,22 @@ public class HomeFragmentTest {
         assertEquals("l1", next(main, LiveDetailsActivity.class).getStringExtra("id"));
         bannerPage(home).performClick();
         assertEquals("c9", next(main, CourseDetailsActivity.class).getStringExtra("id"));
+        String[] labels = {"时钟", "药膳", "方剂"};
+        Class<?>[] tools = {ClockActivity.class, DietSearchActivity.class, PrescriptionSearchActivity.class};
+        for (int i = 0; i < labels.length; i++) {
+            row(home, labels[i]).performClick();
+            next(main, tools[i]);
+        }
+    }
+
+    /** The row a finger finds by its label. */
+    private static View row(View home, String label) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        home.findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            if (label.equals(((TextView) v).getText().toString())) return (View) v.getParent();
+        }
+        throw new AssertionError("no row " + label);
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.pelvevik.yizhixue.R;
 import com.pelvevik.yizhixue.base.BaseActivity;
 import com.pelvevik.yizhixue.bean.ConsiliaBean;
 import com.pelvevik.yizhixue.net.QRequest;
+import com.pelvevik.yizhixue.util.StartActivityUtils;
 import com.pelvevik.yizhixue.util.Utils;
 import com.pelvevik.yizhixue.view.MyRecyclerView;
 import com.pelvevik.yizhixue.view.ObservableScrollView;
@@ -102,6 +103,9 @@ public class ConsiliaActivity extends BaseActivity {
     @Override
     public void onFailure(String msg, String code, int requestCode) throws JSONException {
         showError(msg);
+        if ("1".equals(code)) {
+            StartActivityUtils.startA(this);
+        }
     }
 
     @Override

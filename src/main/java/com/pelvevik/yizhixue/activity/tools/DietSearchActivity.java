@@ -71,8 +71,7 @@ public class DietSearchActivity extends BaseActivity implements View.OnClickList
     private long mTimeStampFirst = 0;
     /**
      * Decides which list a tag-1214 answer fills: 0 fills the paged list, 1 fills the search list.
-     * Nothing here sets it back to 0, so after the first search, refresh answers also go to the
-     * search list.
+     * A search sets it to 1 and a refresh back to 0.
      */
     private int type = 0;
 
@@ -115,6 +114,7 @@ public class DietSearchActivity extends BaseActivity implements View.OnClickList
         @Override
         public void onRefresh() {
             pageIndex = 1;
+            type = 0;
             // An empty keyword asks for the unfiltered list; the answer arrives with tag 1214.
             QRequest.setDietSearch(Utils.getUToken(mContext), pageIndex + "", pageSize + "", "", "", callback);
         }

@@ -17,6 +17,7 @@ import com.pelvevik.yizhixue.base.BaseActivity;
 import com.pelvevik.yizhixue.bean.ToolBean;
 import com.pelvevik.yizhixue.net.QRequest;
 import com.pelvevik.yizhixue.util.T;
+import com.pelvevik.yizhixue.util.StartActivityUtils;
 import com.pelvevik.yizhixue.util.Utils;
 import com.pelvevik.yizhixue.view.MyRecyclerView;
 
@@ -108,6 +109,9 @@ public class PrescriptionSearchActivity extends BaseActivity {
     public void onFailure(String msg, String code, int requestCode) throws JSONException {
         dismissLoadingDialg();
         showError(msg);
+        if ("1".equals(code)) {
+            StartActivityUtils.startA(this);
+        }
     }
 
     @Override

@@ -259,14 +259,13 @@ public class ReadBookActivity extends BaseActivity implements View.OnClickListen
                 loadingWeb(content);
                 break;
             case R.id.tv_up:
-                // bookBeans is set only after chapter content has arrived, and a null neighbour id
-                // skips the request.
-                if (bookBeans.getBefore().getId() != null) {
+                // Before a chapter has arrived, or with no neighbour or neighbour id, nothing happens.
+                if (bookBeans != null && bookBeans.getBefore() != null && bookBeans.getBefore().getId() != null) {
                     QRequest.setToolView(Utils.getUToken(mContext), bookBeans.getBefore().getId(), "6", callback);
                 }
                 break;
             case R.id.tv_next:
-                if (bookBeans.getAfter().getId() != null) {
+                if (bookBeans != null && bookBeans.getAfter() != null && bookBeans.getAfter().getId() != null) {
                     QRequest.setToolView(Utils.getUToken(mContext), bookBeans.getAfter().getId(), "6", callback);
                 }
                 break;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -16,12 +17,14 @@ import com.pelvevik.yizhixue.TestServer;
 import com.pelvevik.yizhixue.activity.other.NewLoginActivity;
 import com.pelvevik.yizhixue.app.YiApplication;
 import com.pelvevik.yizhixue.util.Utils;
+import com.pelvevik.yizhixue.view.MySwipeRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class DietSearchActivityTest {
@@ -54,6 +57,14 @@ public class DietSearchActivityTest {
         assertEquals(View.GONE, list.getVisibility());
         assertEquals("共搜索到(2)个结果", ((TextView) a.findViewById(R.id.tv_result)).getText().toString());
         assertTrue(s.lastBody("setDietSearch").contains("page=1&size=20&type=&keyword=%E5%BD%93%E5%BD%92"));
+
+        s.ok("setDietSearch", "{\"list\":[{\"id\":\"d1\",\"chapterName\":\"山药粥\"}]}");
+        MySwipeRefreshLayout refresh = a.findViewById(R.id.refresh_layout);
+        refresh.startRefresh(ReflectionHelpers.getField(a, "refreshListener"));
+        TestServer.await(() -> !refresh.isRefreshing());
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(2, result.getAdapter().getItemCount());
+        assertEquals("共搜索到(2)个结果", ((TextView) a.findViewById(R.id.tv_result)).getText().toString());
     }
 
     @Test
@@ -72,5 +83,12 @@ public class DietSearchActivityTest {
         s.raw("setAcupoint", "<html>502</html>");
         Robolectric.buildActivity(AcupointActivity.class).setup();
         TestServer.await(() -> "网络连接失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+
+        s.failure("setCaseList", "1", "登录已过期").failure("setDrugSearch", "1", "登录已过期");
+        for (Class<? extends Activity> tool : java.util.Arrays.asList(ConsiliaActivity.class, PrescriptionSearchActivity.class)) {
+            Activity t = Robolectric.buildActivity(tool).setup().get();
+            TestServer.await(() -> shadowOf(t).peekNextStartedActivity() != null);
+            assertEquals(NewLoginActivity.class.getName(), shadowOf(t).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 }

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 public class ReadBookActivityTest {
 
     private static String chapter(String title, String after) {
-        return "{\"biaoti\":\"" + title + "\",\"neirong\":\"<p>" + title + "</p>\",\"before\":{},\"after\":{\"id\":" + after + "}}";
+        return "{\"biaoti\":\"" + title + "\",\"neirong\":\"<p>" + title + "</p>\"" + (after == null ? "" : ",\"after\":{\"id\":\"" + after + "\"}") + "}";
     }
 
     @Test
@@ -39,9 +39,9 @@ public class ReadBookActivityTest {
                         + "{\"id\":\"v2\",\"biaoti\":\"卷二\",\"neirong\":\"0\",\"childs\":[{\"id\":\"ch1\",\"biaoti\":\"太阳病\",\"neirong\":\"1\",\"childs\":[]}]}]")
                 .ok("setChapterList", "[{\"id\":\"v2\",\"biaoti\":\"卷二\",\"neirong\":\"0\",\"childs\":[{\"id\":\"s1\",\"biaoti\":\"上篇\",\"neirong\":\"0\","
                         + "\"childs\":[{\"id\":\"ch9\",\"biaoti\":\"少阳病\",\"neirong\":\"1\",\"childs\":[]}]}]}]")
-                .okWhen("setToolView", "id=ch1", chapter("太阳病", "\"ch2\""))
-                .okWhen("setToolView", "id=ch2", chapter("阳明病", "null"))
-                .okWhen("setToolView", "id=ch9", chapter("少阳病", "null"))
+                .okWhen("setToolView", "id=ch1", chapter("太阳病", "ch2"))
+                .okWhen("setToolView", "id=ch2", chapter("阳明病", null))
+                .okWhen("setToolView", "id=ch9", chapter("少阳病", null))
                 .ok("setCollectInfo", "{\"collenc\":\"0\"}")
                 .ok("share", "{\"title\":\"伤寒论\"}");
         BookActivity host = Robolectric.buildActivity(BookActivity.class).setup().get();
@@ -58,14 +58,17 @@ public class ReadBookActivityTest {
         assertEquals("伤寒论", open.getStringExtra("name"));
 
         ReadBookActivity a = Robolectric.buildActivity(ReadBookActivity.class, open).setup().get();
+        a.findViewById(R.id.tv_up).performClick();
         TextView title = a.findViewById(R.id.tv_title);
         WebView web = a.findViewById(R.id.tv_content);
         TestServer.await(() -> "太阳病".equals(title.getText().toString()));
+        a.findViewById(R.id.tv_up).performClick();
         assertEquals("伤寒论", ((TextView) a.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("<p>太阳病</p>", shadowOf(web).getLastLoadData().data);
 
         a.findViewById(R.id.tv_next).performClick();
         TestServer.await(() -> "阳明病".equals(title.getText().toString()));
+        a.findViewById(R.id.tv_next).performClick();
         a.findViewById(R.id.tv_big).performClick();
         assertEquals(Utils.dpToPx(18, a), web.getSettings().getDefaultFontSize());
         a.findViewById(R.id.tv_small).performClick();
