@@ -267,6 +267,11 @@ public class QRequest {
         post("getToolInfo", 1108, callback, "token", token, "id", id);
     }
 
+    /** Tools of 名医工具 (bare array of ToolBean: id, typeName). */
+    public static void getToolList(String token, QCallback callback) {
+        post("getToolList", 1225, callback, "token", token);
+    }
+
     public static void getToolTypeInfo(String token, String id, QCallback callback) {
         post("getToolTypeInfo", 1110, callback, "token", token, "id", id);
     }

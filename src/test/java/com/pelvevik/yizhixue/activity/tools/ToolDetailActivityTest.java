@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvevik.yizhixue.R;
 import com.pelvevik.yizhixue.TestServer;
+import com.pelvevik.yizhixue.activity.MainActivity;
+import com.pelvevik.yizhixue.activity.MainScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +41,7 @@ public class ToolDetailActivityTest {
 
     @Test
     public void categoriesOpenToolListWhoseToolShowsHtmlCollectsAndShares() throws Exception {
-        TestServer s = new TestServer().ok("getNewTool", LEVELS)
+        TestServer s = new TestServer().ok("getToolList", "[{\"id\":\"3\",\"typeName\":\"四诊\"}]").ok("getNewTool", LEVELS)
                 .okWhen("getNewTool", "parentId=c1", "[{\"id\":\"t1\",\"typeName\":\"面色\"}]")
                 .okWhen("getNewTool", "parentId=c2", "[{\"id\":\"t2\",\"typeName\":\"舌象\"},{\"id\":\"t3\",\"typeName\":\"脉象\"}]")
                 .ok("getNewToolList", "{\"list\":[{\"id\":\"x1\",\"typeName\":\"青色\"}]}")
@@ -47,8 +49,16 @@ public class ToolDetailActivityTest {
                 .ok("getToolInfo", "{\"title\":\"赤色主热\",\"content\":\"<p style=\\\"max-width:100%\\\">赤</p>\"}")
                 .ok("setCollectInfo", "{\"collenc\":\"0\"}")
                 .ok("share", "{\"title\":\"赤色主热\",\"url\":\"https://s.example/t\"}");
-        NewToolActivity tools = Robolectric.buildActivity(NewToolActivity.class,
-                new Intent().putExtra("id", "3")).setup().get();
+        MainActivity main = MainScreen.start(s).get();
+        MainScreen.shown(main).getView().findViewById(R.id.icon_3).performClick();
+        MedicineToolActivity hub = Robolectric.buildActivity(MedicineToolActivity.class, start(main, MedicineToolActivity.class)).setup().get();
+        RecyclerView hubRows = hub.findViewById(R.id.re_tool);
+        TestServer.await(() -> hubRows.getChildCount() == 1);
+        assertEquals("四诊", name(hubRows, 0));
+        hubRows.getChildAt(0).performClick();
+        Intent tool = start(hub, NewToolActivity.class);
+        assertEquals("3", tool.getStringExtra("id"));
+        NewToolActivity tools = Robolectric.buildActivity(NewToolActivity.class, tool).setup().get();
         RecyclerView letters = tools.findViewById(R.id.rv_letter);
         RecyclerView entries = tools.findViewById(R.id.rv_drug);
         TestServer.await(() -> letters.getChildCount() == 2 && entries.getChildCount() == 1);
