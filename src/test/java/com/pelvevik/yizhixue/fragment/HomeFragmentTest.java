@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -133,7 +134,7 @@ public class HomeFragmentTest {
 
     /** The row a finger finds by its label. */
     private static View row(View home, String label) {
-        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        ArrayList<View> found = new ArrayList<>();
         home.findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
         for (View v : found) {
             if (label.equals(((TextView) v).getText().toString())) return (View) v.getParent();

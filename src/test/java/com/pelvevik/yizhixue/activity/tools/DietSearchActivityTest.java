@@ -19,6 +19,8 @@ import com.pelvevik.yizhixue.app.YiApplication;
 import com.pelvevik.yizhixue.util.Utils;
 import com.pelvevik.yizhixue.view.MySwipeRefreshLayout;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -85,7 +87,7 @@ public class DietSearchActivityTest {
         TestServer.await(() -> "网络连接失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
 
         s.failure("setCaseList", "1", "登录已过期").failure("setDrugSearch", "1", "登录已过期");
-        for (Class<? extends Activity> tool : java.util.Arrays.asList(ConsiliaActivity.class, PrescriptionSearchActivity.class)) {
+        for (Class<? extends Activity> tool : Arrays.asList(ConsiliaActivity.class, PrescriptionSearchActivity.class)) {
             Activity t = Robolectric.buildActivity(tool).setup().get();
             TestServer.await(() -> shadowOf(t).peekNextStartedActivity() != null);
             assertEquals(NewLoginActivity.class.getName(), shadowOf(t).getNextStartedActivity().getComponent().getClassName());
