@@ -25,6 +25,9 @@ import com.pelvevik.yizhixue.activity.other.InformationDetailActivity;
 import com.pelvevik.yizhixue.activity.live.LiveDetailsActivity;
 import com.pelvevik.yizhixue.activity.live_new.LivePlaybackActivity;
 import com.pelvevik.yizhixue.activity.offline.OfflineDetailActivity;
+import com.pelvevik.yizhixue.activity.tools.ClockActivity;
+import com.pelvevik.yizhixue.activity.tools.DietSearchActivity;
+import com.pelvevik.yizhixue.activity.tools.PrescriptionSearchActivity;
 import com.pelvevik.yizhixue.activity.video.CourseDetailsActivity;
 import com.pelvevik.yizhixue.activity.video.NewMedicineVideoActivity;
 import com.pelvevik.yizhixue.view.CustomDialog;
@@ -37,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -120,6 +124,12 @@ public class HomeFragmentTest {
         assertEquals("c3", next(main, NewMedicineVideoActivity.class).getStringExtra("objectStr"));
         bannerPage(home).performClick();
         assertEquals("c9", next(main, CourseDetailsActivity.class).getStringExtra("id"));
+        String[] labels = {"时钟", "药膳", "方剂"};
+        Class<?>[] tools = {ClockActivity.class, DietSearchActivity.class, PrescriptionSearchActivity.class};
+        for (int i = 0; i < labels.length; i++) {
+            row(home, labels[i]).performClick();
+            next(main, tools[i]);
+        }
 
         // The live card opens the replay screen for its live.
         home.findViewById(R.id.ll_live).performClick();
@@ -129,6 +139,16 @@ public class HomeFragmentTest {
         Robolectric.buildActivity(LivePlaybackActivity.class, replay).setup();
         TestServer.await(() -> server.called("getSeedingInfo"));
         assertTrue(server.lastBody("getSeedingInfo").contains("classId=l1"));
+    }
+
+    /** The row a finger finds by its label. */
+    private static View row(View home, String label) {
+        ArrayList<View> found = new ArrayList<>();
+        home.findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            if (label.equals(((TextView) v).getText().toString())) return (View) v.getParent();
+        }
+        throw new AssertionError("no row " + label);
     }
 
     @Test
