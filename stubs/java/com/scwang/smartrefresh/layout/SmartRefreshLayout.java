@@ -8,8 +8,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AbsListView;
+import android.widget.ScrollView;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.view.NestedScrollingChild;
+import androidx.core.view.ScrollingView;
 
 import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
 import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
@@ -35,6 +40,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private boolean mEnableLoadMore = true;
     private boolean mWorking;
     private int mSpinner;
+    private float mDownX;
     private float mDownY;
     private int mDirection;
     private final int mTouchSlop;
@@ -216,18 +222,23 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
     }
 
-    private static boolean canScroll(View v, int direction) {
+    /** Whether the view under the finger ({@code x}, {@code y} in v's coordinates), followed down to a scrolling view, can scroll. */
+    private static boolean canScroll(View v, int direction, float x, float y) {
         if (v == null || v.getVisibility() != VISIBLE) {
             return false;
         }
         if (v.canScrollVertically(direction)) {
             return true;
         }
-        if (v instanceof ViewGroup) {
+        if (v instanceof ViewGroup && !(v instanceof ScrollingView || v instanceof NestedScrollingChild
+                || v instanceof AbsListView || v instanceof ScrollView || v instanceof WebView)) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                if (canScroll(g.getChildAt(i), direction)) {
-                    return true;
+            for (int i = g.getChildCount() - 1; i >= 0; i--) {
+                View c = g.getChildAt(i);
+                float cx = x + g.getScrollX() - c.getLeft() - c.getTranslationX();
+                float cy = y + g.getScrollY() - c.getTop() - c.getTranslationY();
+                if (c.getVisibility() == VISIBLE && cx >= 0 && cy >= 0 && cx < c.getWidth() && cy < c.getHeight()) {
+                    return canScroll(c, direction, cx, cy);
                 }
             }
         }
@@ -240,6 +251,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             return false;
         }
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            mDownX = ev.getX();
             mDownY = ev.getY();
             mDirection = 0;
             return false;
@@ -250,9 +262,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     /** Starts a pull once the finger has moved past the slop toward an edge the content can't scroll past. */
     private boolean detect(MotionEvent ev) {
         float dy = ev.getY() - mDownY;
-        if (dy > mTouchSlop && mRefreshListener != null && !canScroll(mContent, -1)) {
+        if (dy > mTouchSlop && mRefreshListener != null && !canScroll(mContent, -1, mDownX - mContent.getLeft(), mDownY - mContent.getTop())) {
             mDirection = 1;
-        } else if (dy < -mTouchSlop && mEnableLoadMore && mLoadMoreListener != null && !canScroll(mContent, 1)) {
+        } else if (dy < -mTouchSlop && mEnableLoadMore && mLoadMoreListener != null && !canScroll(mContent, 1, mDownX - mContent.getLeft(), mDownY - mContent.getTop())) {
             mDirection = -1;
         }
         return mDirection != 0;
@@ -264,6 +276,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             return false;
         }
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            mDownX = ev.getX();
             mDownY = ev.getY();
             mDirection = 0;
             return true;

@@ -1402,6 +1402,7 @@ public class ApricotFragment extends BaseFragment implements View.OnClickListene
      */
     @Override
     public void onFailure(String responseString, String msg, int requestCode) throws JSONException {
+        dismissLoadingDialg();
         if (refreshLayout != null) {
             refreshLayout.finishRefresh(500);
             refreshLayout.finishLoadMore(500);
@@ -1410,10 +1411,11 @@ public class ApricotFragment extends BaseFragment implements View.OnClickListene
     }
 
     /**
-     * A network error only stops the spinners. No message is shown.
+     * A network error stops the spinners and closes the loading dialog. No message is shown.
      */
     @Override
     public void onNetError(int requestCode) {
+        dismissLoadingDialg();
         if (refreshLayout != null) {
             refreshLayout.finishRefresh(500);
             refreshLayout.finishLoadMore(500);

@@ -134,6 +134,8 @@ public class CaseSharingFragment extends BaseFragment implements View.OnClickLis
             EventBus.getDefault().register(this);
         }
         emojiKeyboard = new EmojiKeyboard();
+        emojiKeyboard.setOnSendCommentListener((content, parentCommentId, replyId) ->
+                QRequest.clickDiscuss(Utils.getUToken(getContext()), currentId, currentOtherId, content, callback));
         myllManager = new LinearLayoutManager(getActivity());
         myllManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(myllManager);
@@ -750,7 +752,18 @@ public class CaseSharingFragment extends BaseFragment implements View.OnClickLis
                 .openExternalPreview(position, listLocalMedia);
     }
 
+    /**
+     * The reply dialog: the text goes to currentId, replying to currentOtherId when that is set;
+     * the 1695 reply adds it to the row and closes the dialog.
+     */
     private void showBottomSendDialog(String name) {
+        sendDialog = getLayoutInflater().inflate(R.layout.item_popup_comment, null);
+        emojiKeyboard.setContent(getActivity(), sendDialog, emotionAdapter, name, "", "");
+        if (null != popupSendDialog) {
+            popupSendDialog.dismiss();
+        }
+        popupSendDialog = new PopupDialogB(getActivity(), sendDialog);
+        popupSendDialog.show();
     }
 
 

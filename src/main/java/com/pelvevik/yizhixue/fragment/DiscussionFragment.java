@@ -99,6 +99,8 @@ public class DiscussionFragment extends BaseFragment implements  View.OnClickLis
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         emojiKeyboard = new EmojiKeyboard();
+        emojiKeyboard.setOnSendCommentListener((content, parentCommentId, replyId) ->
+                QRequest.setComment(Utils.getUToken(getActivity()), discussionBean.getId(), "3", content, callback));
         // One row per post. Holders are recycled, so every view a row can change must be set again
         // on each bind, not only when the value is present.
         mAdapter = new BaseAdapter<DiscussionBean>(R.layout.item_discussion, null, recyclerView, true) {
@@ -428,6 +430,10 @@ public class DiscussionFragment extends BaseFragment implements  View.OnClickLis
                 }
                 mAdapter.notifyItemChanged(index);
                 break;
+            case 1132:
+                popupDialog.dismiss();
+                getNetData();
+                break;
             case 1166:
                 shareBean = getGson().fromJson(data, ShareBean.class);
                 // Empty share text falls back to the app name for both title and content.
@@ -509,7 +515,17 @@ public class DiscussionFragment extends BaseFragment implements  View.OnClickLis
         }
     }
 
+    /**
+     * The comment dialog of the tapped discussion; the 1132 reply closes it and reloads the list.
+     */
     private void showBottomDialog(String id, String pId) {
+        dialog = getLayoutInflater().inflate(R.layout.item_popup_comment, null);
+        emojiKeyboard.setContent(getActivity(), dialog, emotionAdapter, "", pId, "");
+        if (popupDialog != null) {
+            popupDialog.dismiss();
+        }
+        popupDialog = new PopupDialogB(getActivity(), dialog);
+        popupDialog.show();
     }
 
     @Override

@@ -903,6 +903,13 @@ public void showImgPicture(int position, List<String> imgList){
                         //保存到后台
                         clickZan(mFavorId,true);
                     }
+                    // The like button reads isPraise, so the popup keeps it, the count and the
+                    // icon in step with the names.
+                    FriendsBean item = mAdapter.getData().get(holder.getAdapterPosition());
+                    item.isPraise = "赞".equals(actionitem.mTitle.toString()) ? "1" : "0";
+                    String names = ((TextView) holder.getView(R.id.tv_zan_name)).getText().toString();
+                    holder.setText(R.id.like_view, TextUtils.isEmpty(names) ? "赞" : String.valueOf(names.split(",").length));
+                    holder.getView(R.id.like_imageview).setBackgroundResource(item.isPraise.equals("0") ? R.mipmap.praise_gray : R.mipmap.praise_blue);
                     break;
                 case 1://评论
                     // Opens the input with no reply target. The current* fields were set to the

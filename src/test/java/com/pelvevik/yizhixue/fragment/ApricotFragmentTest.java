@@ -107,6 +107,7 @@ public class ApricotFragmentTest {
                 && view(fragment, R.id.apricot_banner).getVisibility() == View.VISIBLE);
         assertTrue(server.lastBody("getBanner").contains("zoneId=Z1"));
         assertEquals(2, ((android.view.ViewGroup) view(fragment, R.id.pileAvertView)).getChildCount());
+        assertTrue(view(fragment, R.id.layout_assemble).findViewById(R.id.pileAvertView) != null);
 
         view(fragment, R.id.layout_assemble).performClick();
         Intent i = next(fragment);
@@ -162,6 +163,12 @@ public class ApricotFragmentTest {
         view(fragment, R.id.tv_CaseSharing).performClick();
         assertEquals("李四", ((TextView) row(fragment, R.id.case_sharing_recyclerView, 0).findViewById(R.id.tv_name)).getText().toString());
         assertEquals(View.VISIBLE, view(fragment, R.id.img_publish).getVisibility());
+        // a pull-up at the end of the page loads the next page
+        TestServer.drain();
+        ((android.widget.ScrollView) view(fragment, R.id.scroll_view)).scrollTo(0, 100000);
+        TestServer.settle();
+        OfflineFragmentTest.drag(refresh, -1200);
+        TestServer.await(() -> server.lastBody("momentsList").contains("page=2"));
         row(fragment, R.id.case_sharing_recyclerView, 0).findViewById(R.id.cv_head).performClick();
         i = next(fragment);
         assertEquals(FriendsDataActivity.class.getName(), i.getComponent().getClassName());
@@ -194,6 +201,12 @@ public class ApricotFragmentTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
+    /** The picture an ImageView shows: its image, or else its background. */
+    public static int shownIcon(View v) {
+        android.widget.ImageView iv = (android.widget.ImageView) v;
+        return shadowOf(iv.getDrawable() != null ? iv.getDrawable() : iv.getBackground()).getCreatedFromResId();
+    }
+
     public static <T extends View> T inDialog(int id) {
         Dialog d = ShadowDialog.getLatestDialog();
         return d == null ? null : d.findViewById(id);
@@ -206,6 +219,7 @@ public class ApricotFragmentTest {
         server.ok("dianzan", "null");
         d.findViewById(R.id.layout_discussion_praise).performClick();
         TestServer.await(() -> "6".equals(rowText(row(fragment, R.id.recycler_view, 0), R.id.tv_discussion_praise_num)));
+        assertEquals(R.mipmap.icon_zan_blue, shownIcon(row(fragment, R.id.recycler_view, 0).findViewById(R.id.img_discussion_praise)));
 
         server.ok("momentsList", list(String.format(POST, "1", "1", "1"), String.format(POST, "2", "2", "2")));
         view(fragment, R.id.tv_CaseSharing).performClick();
@@ -254,13 +268,23 @@ public class ApricotFragmentTest {
 
     @Test
     public void failedJoinShowsTheMessageAndEmptyListsHideBannerAndTeachers() {
-        server.failure("joinZhuanQu", "2", "专区已关闭").ok("getBanner", "[]").ok("teacherList", list()).ok("fenxiangyouli", list());
+        server.failure("joinZhuanQu", "2", "专区已关闭").ok("getBanner", "[]").ok("teacherList", list())
+                .ok("fenxiangyouli", list("{\"id\":\"g1\",\"content\":\"u\"}")).failure("talkList", "2", "无数据");
         open("0");
         TestServer.await(() -> server.called("fenxiangyouli") && server.called("getBanner") && server.called("teacherList"));
-        TestServer.settle();
+        TestServer.drain();
         assertEquals(View.GONE, view(fragment, R.id.apricot_banner).getVisibility());
         assertEquals(View.GONE, view(fragment, R.id.layout_assemble).getVisibility());
-        assertEquals(View.GONE, view(fragment, R.id.img_sendIv).getVisibility());
+        assertTrue(!view(fragment, R.id.pileAvertView).isShown());
+        assertTrue(view(fragment, R.id.img_sendIv).isShown());
+        // a failed or unanswered list closes its loading dialog
+        Dialog loading = org.robolectric.util.ReflectionHelpers.getField(fragment, "mLoadingDialog");
+        assertTrue(!loading.isShowing());
+        server.raw("zhuanquClazzlist", "not json");
+        view(fragment, R.id.tv_CourseLearning).performClick();
+        assertTrue(loading.isShowing());
+        TestServer.drain();
+        assertTrue(!loading.isShowing());
         view(fragment, R.id.tv_join).performClick();
         TestServer.await(() -> "专区已关闭".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("加入专区", text(R.id.tv_join));

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -27,6 +28,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,5 +72,16 @@ public class CaseSharingFragmentTest {
         TestServer.await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.lastBody("delDiscuss").contains("momentId=p2&commentId=k1"));
         assertEquals(1, shown.getAdapter().getItemCount());
+
+        // a reply to another user's comment is sent and shown under the post
+        shown.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_publish_date).performClick();
+        assertEquals("回复:王五", ((EditText) inDialog(R.id.circleEt)).getHint().toString());
+        ((EditText) inDialog(R.id.circleEt)).setText("好");
+        server.ok("clickDiscuss", "{\"id\":\"k3\",\"commentContext\":\"好\"}");
+        inDialog(R.id.stv_publish).performClick();
+        TestServer.await(() -> shown.getAdapter().getItemCount() == 2);
+        String body = server.lastBody("clickDiscuss");
+        assertTrue(body, body.contains("commentId=p2") && body.contains("commentObjectId=u8"));
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
     }
 }

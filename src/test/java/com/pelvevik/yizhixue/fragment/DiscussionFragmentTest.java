@@ -1,6 +1,7 @@
 package com.pelvevik.yizhixue.fragment;
 
 import static com.pelvevik.yizhixue.fragment.ApricotFragmentTest.DISCUSSION;
+import static com.pelvevik.yizhixue.fragment.ApricotFragmentTest.inDialog;
 import static com.pelvevik.yizhixue.fragment.ApricotFragmentTest.list;
 import static com.pelvevik.yizhixue.fragment.ApricotFragmentTest.next;
 import static com.pelvevik.yizhixue.fragment.ApricotFragmentTest.row;
@@ -10,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -23,6 +25,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class DiscussionFragmentTest {
@@ -51,5 +54,16 @@ public class DiscussionFragmentTest {
         assertEquals("d2", i.getStringExtra("id"));
         assertEquals("1", i.getStringExtra("isPrise"));
         assertEquals("2", i.getStringExtra("commentNum"));
+
+        // a comment from the row's comment button is sent and the list shown again
+        row(f, R.id.recycler_view, 1).findViewById(R.id.layout_discussion_comment).performClick();
+        ((EditText) inDialog(R.id.circleEt)).setText("好");
+        server.ok("setComment", "{}");
+        server.requests.clear();
+        inDialog(R.id.stv_publish).performClick();
+        TestServer.await(() -> server.called("talkList"));
+        String body = server.lastBody("setComment");
+        assertTrue(body, body.contains("objectId=d2") && body.contains("type=3"));
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
     }
 }

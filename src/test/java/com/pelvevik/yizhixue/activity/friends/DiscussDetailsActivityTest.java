@@ -2,6 +2,7 @@ package com.pelvevik.yizhixue.activity.friends;
 
 import static com.pelvevik.yizhixue.fragment.ApricotFragmentTest.inDialog;
 import static com.pelvevik.yizhixue.fragment.ApricotFragmentTest.rowText;
+import static com.pelvevik.yizhixue.fragment.ApricotFragmentTest.shownIcon;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -41,12 +42,17 @@ public class DiscussDetailsActivityTest {
         Utils.setToken(YiApplication.app, "tk");
         YiApplication.app.setUserInfo(new Gson().fromJson("{\"id\":\"me\",\"nickName\":\"我\"}", User.class));
         DiscussDetailsActivity a = Robolectric.buildActivity(DiscussDetailsActivity.class, new Intent(YiApplication.app, DiscussDetailsActivity.class)
-                .putExtra("id", "d1").putExtra("isPrise", "0").putExtra("goodNum", "5").putExtra("commentNum", "1")).setup().get();
+                .putExtra("id", "d1").putExtra("isPrise", "1").putExtra("goodNum", "5").putExtra("commentNum", "1")).setup().get();
         TextView praiseNum = a.findViewById(R.id.tv_give_praise_num);
         TestServer.await(() -> "5".equals(praiseNum.getText().toString()));
         assertEquals("内容", ((TextView) a.findViewById(R.id.tv_content)).getText().toString());
         assertEquals("全部评论（1)", ((TextView) a.findViewById(R.id.tv_comment_num)).getText().toString());
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv_delete).getVisibility());
+        assertEquals(R.mipmap.praise_blue, shownIcon(a.findViewById(R.id.img_give_praise)));
+        // share has its own icon; delete sits beside it
+        android.view.ViewGroup share = a.findViewById(R.id.btn_title_right);
+        assertEquals(null, share.findViewById(R.id.tv_delete));
+        assertEquals(R.drawable.ph_share, shownIcon(share.getChildAt(0)));
         RecyclerView comments = a.findViewById(R.id.comment_recyclerView);
         TestServer.await(() -> comments.findViewHolderForAdapterPosition(0) != null);
         assertEquals("好文", rowText(comments.findViewHolderForAdapterPosition(0).itemView, R.id.tv_comment_content));
@@ -55,8 +61,9 @@ public class DiscussDetailsActivityTest {
         TestServer.await(() -> comments.findViewHolderForAdapterPosition(0) != null
                 && "4".equals(rowText(comments.findViewHolderForAdapterPosition(0).itemView, R.id.tv_praise_num)));
         assertTrue(server.lastBody("setPraise").contains("commentId=c1"));
+        assertEquals(R.mipmap.praise_blue, shownIcon(comments.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_praise)));
         a.findViewById(R.id.layout_give_praise).performClick();
-        TestServer.await(() -> "6".equals(praiseNum.getText().toString()));
+        TestServer.await(() -> "4".equals(praiseNum.getText().toString()));
         a.findViewById(R.id.layout_give_praise).performClick();
         TestServer.await(() -> "5".equals(praiseNum.getText().toString()));
 

@@ -1,5 +1,6 @@
 package com.pelvevik.yizhixue.activity.friends;
 
+import static com.pelvevik.yizhixue.fragment.ApricotFragmentTest.shownIcon;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +32,11 @@ public class FriendsCerSuccessActivityTest {
 
     @Test
     public void eachStatusShowsItsTextAndButton() {
+        java.util.Set<Integer> pictures = new java.util.HashSet<>();
+        for (String status : new String[] {"0", "1", "2"}) {
+            pictures.add(shownIcon(open(status).findViewById(R.id.iv_status)));
+        }
+        assertEquals("each state has its own picture", 3, pictures.size());
         FriendsCerSuccessActivity a = open("0");
         assertTrue(text(a, R.id.tv_status).contains("正在审核中"));
         assertEquals(View.GONE, a.findViewById(R.id.stv_back).getVisibility());

@@ -2,10 +2,13 @@ package com.pelvevik.yizhixue.activity.friends;
 
 import static com.pelvevik.yizhixue.fragment.ApricotFragmentTest.rowText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -44,10 +47,13 @@ public class FriendsDataActivityTest {
         TextView name = a.findViewById(R.id.tv_name);
         TestServer.await(() -> "王五".equals(name.getText().toString()));
         assertEquals("诊所", ((TextView) a.findViewById(R.id.stv_address)).getText().toString());
+        assertFalse("one title bar, with one back arrow", a.findViewById(R.id.iv_back).isShown());
         assertTrue(server.lastBody("getMineListNon").contains("userId=u8"));
         RecyclerView grid = a.findViewById(R.id.rcy_img);
         TestServer.await(() -> grid.getAdapter().getItemCount() == 5 && grid.findViewHolderForAdapterPosition(2) != null);
         assertEquals("第一", rowText(grid.findViewHolderForAdapterPosition(0).itemView, R.id.tv_img));
+        // the cells are white, so the text is not
+        assertNotEquals(Color.WHITE, ((TextView) grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_img)).getCurrentTextColor());
         assertEquals(View.GONE, grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.img_video).getVisibility());
         assertEquals(View.VISIBLE, grid.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.img_video).getVisibility());
 

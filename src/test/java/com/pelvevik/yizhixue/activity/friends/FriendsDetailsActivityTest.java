@@ -6,9 +6,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -69,8 +71,22 @@ public class FriendsDetailsActivityTest {
         assertEquals("A", rowText(p, R.id.tv_zan_name));
         assertEquals(2, commentCount());
         assertEquals(View.VISIBLE, p.findViewById(R.id.tv_publish_del).getVisibility());
+        // a text-only post shows no picture or video box
+        assertEquals(View.GONE, p.findViewById(R.id.ll_img_show).getVisibility());
+        assertEquals(View.GONE, p.findViewById(R.id.rl_video).getVisibility());
 
-        server.ok("clickZan", "null");
+        // a like from the popup; the like button then takes it back, and likes again
+        server.ok("clickZan", "null").ok("cancleClickZan", "null");
+        p.findViewById(R.id.ll_friends_discuss).performClick();
+        ((ViewGroup) shadowOf(YiApplication.app).getLatestPopupWindow().getContentView()).getChildAt(0).performClick();
+        assertEquals("A,我", rowText(p, R.id.tv_zan_name));
+        assertEquals("2", rowText(p, R.id.like_view));
+        TestServer.await(() -> server.called("clickZan"));
+        p.findViewById(R.id.base_like_view).performClick();
+        assertEquals("A", rowText(p, R.id.tv_zan_name));
+        assertEquals("1", rowText(p, R.id.like_view));
+        TestServer.await(() -> server.called("cancleClickZan"));
+        server.requests.clear();
         p.findViewById(R.id.base_like_view).performClick();
         assertEquals("A,我", rowText(p, R.id.tv_zan_name));
         assertEquals("2", rowText(p, R.id.like_view));
