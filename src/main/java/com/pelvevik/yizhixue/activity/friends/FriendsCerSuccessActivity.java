@@ -88,7 +88,7 @@ public class FriendsCerSuccessActivity extends BaseActivity implements View.OnCl
             mIvStatus.setImageResource(R.mipmap.s_weitonggu);
         } else if (status.equals("2")) {
             mTvStatus.setText(text[2]);
-            mIvStatus.setImageResource(R.drawable.s_tongguo);
+            mIvStatus.setImageResource(R.mipmap.s_tongguo);
         }
     }
 
