@@ -163,6 +163,8 @@ public class ElcheeShareActivity extends BaseActivity implements View.OnClickLis
                 // onClick, which handles them by id alongside the bound views.
                 share_wechat.setOnClickListener(this);
                 share_wechatmoments.setOnClickListener(this);
+                // This screen makes no poster from the sheet, so 生成海报 is not offered.
+                dialog.findViewById(R.id.share_picture).setVisibility(View.GONE);
                 dialog.findViewById(R.id.share_cancel).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -285,22 +287,21 @@ public class ElcheeShareActivity extends BaseActivity implements View.OnClickLis
     private void showShare(String platform) {
         String imageUrl;
         if (goodsId.equals("1") || goodsId.equals("2") || goodsId.equals("3")) {
-            imageUrl = "https://api.poster-host.example/api/clazz/hbviporangel.png?userToken=" + Utils.getUToken(mContext) + "&type=" + goodsId + "&t=" + System.currentTimeMillis();
+            imageUrl = "https://api.poster-host.example/api/clazz/hbviporangel.png?userToken=" + Utils.getUToken(mContext) + "&type=" + goodsId + "&imgUrl=" + imags + "&t=" + System.currentTimeMillis();
         } else {
             if (goodsId.equals("102")) {
                 // imags is the background picked in the thumbnail strip (an empty string for the
-                // first item). Of these branches, only this one passes it into the shared poster
-                // URL.
+                // first item); every poster whose preview takes it passes it into the shared URL.
                 imageUrl = "https://api.poster-host.example/api/clazz/seedinghb.png?userToken=" + Utils.getUToken(mContext) + "&seedinggroupId=" + seedinggroupId + "&seedingId=" + seedingId + "&imgUrl=" + imags + "&t=" + System.currentTimeMillis();
             } else if (goodsId.equals("103")) {
-                imageUrl = "https://api.poster-host.example/api/clazz/offlinehb.png?userToken=" + Utils.getUToken(mContext) + "&offlineTrainId=" + offlineTrainId + "&t=" + System.currentTimeMillis();
+                imageUrl = "https://api.poster-host.example/api/clazz/offlinehb.png?userToken=" + Utils.getUToken(mContext) + "&offlineTrainId=" + offlineTrainId + "&imgUrl=" + imags + "&t=" + System.currentTimeMillis();
             } else {
                 if ("0".equals(goodsType) || "1".equals(goodsType)) {
                     // goodsType goes out as isDiscount. Given the guard above it is always "0" or
                     // "1" here.
                     imageUrl = "https://api.poster-host.example/api/clazz/shopgoodshb.png?isDiscount=" + goodsType + "&userToken=" + Utils.getUToken(mContext) + "&goodsId=" + goodsId + "&t=" + System.currentTimeMillis();
                 } else {
-                    imageUrl = "https://api.poster-host.example/api/clazz/hb.png?userToken=" + Utils.getUToken(mContext) + "&clazzid=" + goodsId + "&t=" + System.currentTimeMillis();
+                    imageUrl = "https://api.poster-host.example/api/clazz/hb.png?userToken=" + Utils.getUToken(mContext) + "&clazzid=" + goodsId + "&imgUrl=" + imags + "&t=" + System.currentTimeMillis();
                 }
             }
         }
@@ -320,6 +321,8 @@ public class ElcheeShareActivity extends BaseActivity implements View.OnClickLis
                 share_wechatmoments = (TextView) dialog.findViewById(R.id.share_wechatmoments);
                 share_wechat.setOnClickListener(this);
                 share_wechatmoments.setOnClickListener(this);
+                // This screen makes no poster from the sheet, so 生成海报 is not offered.
+                dialog.findViewById(R.id.share_picture).setVisibility(View.GONE);
                 dialog.findViewById(R.id.share_cancel).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -686,12 +689,15 @@ public class ElcheeShareActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onNetError(int gid) {
-
+        load.hide();
+        showNetError();
     }
 
     @Override
     public void onFailure(String errorCode, String msg, int gid) throws JSONException {
-
+        load.hide();
+        // The first argument carries the reply's message.
+        showError(errorCode);
     }
 
 }

@@ -122,6 +122,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         }
         rxPermissions = new RxPermissions(this);
         tv_version.setText("当前版本：" + Utils.getVersion());
+        tv_push.setText(D.getInstance(this).getBoolean("push", true) ? "开启" : "关闭");
 
         initListener();
     }

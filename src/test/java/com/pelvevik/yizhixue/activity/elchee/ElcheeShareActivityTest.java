@@ -1,6 +1,7 @@
 package com.pelvevik.yizhixue.activity.elchee;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,12 +49,16 @@ public class ElcheeShareActivityTest {
         RecyclerView thumbs = a.findViewById(R.id.re_search);
         TestServer.await(() -> thumbs.getChildCount() == 2);
         assertTrue(s.lastBody("getShareHBInfo").contains("goodsId=1"));
+        assertFalse(a.findViewById(R.id.ll_buy).isShown());
 
+        // The user picks the second background: the shared poster is drawn on it.
+        thumbs.getChildAt(1).performClick();
         a.findViewById(R.id.ll_next).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().findViewById(R.id.share_picture).isShown());
         ShadowDialog.getLatestDialog().findViewById(R.id.share_wechat).performClick();
         Intent shared = shadowOf(YiApplication.app).getNextStartedActivity();
         assertEquals("com.tencent.mm", shared.getPackage());
-        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).startsWith("https://api.poster-host.example/api/clazz/hbviporangel.png?userToken=tk&type=1"));
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).startsWith("https://api.poster-host.example/api/clazz/hbviporangel.png?userToken=tk&type=1&imgUrl=b.png&t="));
 
         TestServer.settle();
         a.findViewById(R.id.tv_link).performClick();
@@ -70,6 +75,18 @@ public class ElcheeShareActivityTest {
         ClipboardManager clip = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("学中医来医知学", clip.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("复制成功,可以发给别人吧", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void failedOrLostReplyEndsTheLoaderAndSaysSo() throws Exception {
+        new TestServer().failure("getShareHBInfo", "2", "课程不存在").raw("getShareHBInfo2", "gateway down");
+        ElcheeShareActivity a = open("c9");
+        TestServer.await(() -> "课程不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(a.findViewById(R.id.load).isShown());
+
+        a = Robolectric.buildActivity(ElcheeShareActivity.class, new Intent().putExtra("goodsId", "g9").putExtra("type", "0")).setup().get();
+        TestServer.await(() -> "网络连接失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(a.findViewById(R.id.load).isShown());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.pelvevik.yizhixue.activity.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,14 +43,21 @@ public class PraiseReplyActivityTest {
     public void praisesAreListed() throws Exception {
         TestServer s = new TestServer().ok("setPushPraise", "{\"list\":[{\"createTime\":\"2024-03-07 10:00:00\",\"commentPraiseEntity\":{"
                 + "\"userEntity\":{\"nickName\":\"王\"},\"praisePushStr\":\"赞了你的评论\",\"commentEntity\":{" + USER
-                + ",\"commentContext\":\"好文\",\"medicineArticleEntity\":{\"id\":\"a1\",\"img\":\"x.png,y.png\",\"materTitle\":\"经方\"}}}}]}");
+                + ",\"commentContext\":\"好文\",\"medicineArticleEntity\":{\"id\":\"a1\",\"img\":\"x.png,y.png\",\"materTitle\":\"经方\"}}}},"
+                + "{\"createTime\":\"2024-03-07 10:00:00\",\"commentPraiseEntity\":{\"userEntity\":{\"nickName\":\"赵\"},\"commentEntity\":{" + USER
+                + ",\"commentContext\":\"旧课\",\"medicineArticleEntity\":{},\"videoEntity\":{\"id\":\"v1\"}}}}]}");
         PraiseReplyActivity a = open("0");
         RecyclerView rv = a.findViewById(R.id.rv_praise);
-        TestServer.await(() -> rv.getChildCount() == 1);
+        TestServer.await(() -> rv.getChildCount() == 2);
         assertEquals("王", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         assertEquals("赞了你的评论", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
         assertEquals("03/07", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_time)).getText().toString());
         assertEquals("经方", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        // The praised comment shows, a praise row has no reply button, and a course that is gone shows no course block.
+        assertTrue(rv.getChildAt(0).findViewById(R.id.tv_content1).isShown());
+        assertEquals("好文", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_content1)).getText().toString());
+        assertFalse(rv.getChildAt(0).findViewById(R.id.tv_replay).isShown());
+        assertFalse(rv.getChildAt(1).findViewById(R.id.tv_title).isShown());
         assertTrue(s.called("setPushPraise"));
     }
 

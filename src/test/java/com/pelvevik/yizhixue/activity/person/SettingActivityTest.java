@@ -31,16 +31,19 @@ public class SettingActivityTest {
 
     @Test
     public void rowsCacheAndPushSwitchWork() {
+        // Push was turned off at MainActivity's push prompt: the switch shows that.
+        D.getInstance(YiApplication.app).putBoolean("push", false);
         SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals("关闭", ((TextView) a.findViewById(R.id.tv_push)).getText().toString());
         a.findViewById(R.id.tv_cache).performClick();
         assertEquals("缓存已清除", ShadowToast.getTextOfLatestToast());
 
         a.findViewById(R.id.rl_push).performClick();
-        assertEquals("关闭", ((TextView) a.findViewById(R.id.tv_push)).getText().toString());
-        assertFalse(D.getInstance(a).getBoolean("push", true));
-        a.findViewById(R.id.rl_push).performClick();
         assertEquals("开启", ((TextView) a.findViewById(R.id.tv_push)).getText().toString());
         assertTrue(D.getInstance(a).getBoolean("push", false));
+        a.findViewById(R.id.rl_push).performClick();
+        assertEquals("关闭", ((TextView) a.findViewById(R.id.tv_push)).getText().toString());
+        assertFalse(D.getInstance(a).getBoolean("push", true));
 
         assertEquals(AboutUsActivity.class.getName(), next(a, R.id.tv_about));
         assertEquals(AccountsActivity.class.getName(), next(a, R.id.tv_bind));
