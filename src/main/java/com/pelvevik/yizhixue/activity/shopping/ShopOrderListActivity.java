@@ -21,7 +21,7 @@ import java.util.Arrays;
  */
 public class ShopOrderListActivity extends BaseActivity {
     private static final String[] TYPES = {"0", "1", "2", "3"};
-    private static final String[] TITLES = {"全部", "待付款", "待收货", "已完成"};
+    private static final String[] TITLES = {"已完成", "待付款", "待发货", "待收货"};
     private final ArrayList<Fragment> fragments = new ArrayList<>();
     private SlidingTabLayout tabLayout;
 
@@ -59,11 +59,11 @@ public class ShopOrderListActivity extends BaseActivity {
         }
     }
 
-    /** After a receipt was confirmed on the tab of {@code type}, reloads the other tabs. */
+    /** After a receipt was confirmed on the tab of {@code type}, refreshes the other tabs from their first page. */
     public void resreshData(String type) {
         for (int i = 0; i < TYPES.length; i++) {
             if (!TYPES[i].equals(type) && fragments.get(i).isAdded()) {
-                ((ShopOrderListFragment) fragments.get(i)).getNetData("-1", 1);
+                ((ShopOrderListFragment) fragments.get(i)).onRefresh(null);
             }
         }
     }

@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -17,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.pelvevik.yizhixue.R;
 import com.pelvevik.yizhixue.TestServer;
+import com.pelvevik.yizhixue.activity.MainActivity;
+import com.pelvevik.yizhixue.activity.MainScreen;
 import com.pelvevik.yizhixue.app.YiApplication;
 import com.pelvevik.yizhixue.fragment.PartnerOrderListFragment;
 import com.pelvevik.yizhixue.fragment.ShopOrderListFragment;
@@ -28,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShopOrderListActivityTest {
@@ -42,9 +49,16 @@ public class ShopOrderListActivityTest {
         StringBuilder b = new StringBuilder("{\"list\":[");
         for (int i = 0; i < idAndConfirm.length; i += 2) {
             b.append(i > 0 ? "," : "").append("{\"id\":\"").append(idAndConfirm[i]).append("\",\"orderConfirm\":\"")
-                    .append(idAndConfirm[i + 1]).append("\",\"payType\":1,\"orderShopGoodsList\":[{\"square\":\"s.png\"}]}");
+                    .append(idAndConfirm[i + 1]).append("\",\"payType\":0,\"orderShopGoodsList\":[{\"square\":\"s.png\"}]}");
         }
         return b.append("]}").toString();
+    }
+
+    /** The pay dialog's row whose label reads {@code label}, as the user sees it. */
+    private static ViewGroup payRow(Dialog pay, String label) {
+        ArrayList<View> found = new ArrayList<>();
+        pay.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+        return (ViewGroup) found.get(0).getParent();
     }
 
     @Test
@@ -70,21 +84,48 @@ public class ShopOrderListActivityTest {
         assertEquals(ShopOrderDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("o1", next.getStringExtra("orderId"));
 
+        // A WeChat order opens the pay dialog with 微信支付 ticked, and that row pays through WeChat.
         rv.getChildAt(0).findViewById(R.id.stv_other).performClick();
         Dialog pay = ShadowDialog.getLatestDialog();
-        pay.findViewById(R.id.rl_cb_2).performClick();
+        assertTrue(((CheckBox) payRow(pay, "微信支付").getChildAt(1)).isChecked());
+        payRow(pay, "微信支付").performClick();
         pay.findViewById(R.id.stv_pay).performClick();
         TestServer.await(() -> "您还未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(s.lastBody("goOnPayOrder").contains("orderId=o1&paySelect=0"));
         assertTrue(YiApplication.SHOP_WXPAY);
         assertFalse(((Dialog) ReflectionHelpers.getField(f, "mLoadingDialog")).isShowing());
 
+        // Another tab read its second page; confirming receipt refreshes it, so its next page is the second again.
+        ShopOrderListFragment all = (ShopOrderListFragment) tab(a, ShopOrderListFragment.class, "0");
+        all.onLoadMore(null);
+        TestServer.drain();
         s.ok("getOrderlist", orders("o1", "1", "o2", "3"));
         rv.getChildAt(1).findViewById(R.id.stv_other).performClick();
         TestServer.await(() -> "已确认收货".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(s.lastBody("goodsOrderOk").contains("orderId=o2"));
-        TestServer.settle();
+        TestServer.drain();
         assertEquals(2, rv.getAdapter().getItemCount());
+        all.onLoadMore(null);
+        TestServer.drain();
+        assertTrue(s.lastBody("getOrderlist").contains("type=0&page=2"));
+    }
+
+    @Test
+    public void mineOrderRowsOpenTheTabOfTheirLabel() throws Exception {
+        TestServer s = new TestServer();
+        MainActivity main = MainScreen.start(s).get();
+        main.getTab().setCurrentTab(4);
+        TestServer.settle();
+        View mine = MainScreen.shown(main).getView();
+        for (String label : new String[]{"待付款", "待发货", "待收货", "已完成"}) {
+            ArrayList<View> row = new ArrayList<>();
+            mine.findViewsWithText(row, label, View.FIND_VIEWS_WITH_TEXT);
+            shadowOf(Looper.getMainLooper()).idle();
+            row.get(0).performClick();
+            Intent open = shadowOf(main).getNextStartedActivity();
+            SlidingTabLayout tabs = Robolectric.buildActivity(ShopOrderListActivity.class, open).setup().get().findViewById(R.id.tab_layout);
+            assertEquals(label, tabs.getTitleView(tabs.getCurrentTab()).getText().toString());
+        }
     }
 
     @Test
