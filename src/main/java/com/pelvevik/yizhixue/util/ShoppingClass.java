@@ -140,6 +140,9 @@ public class ShoppingClass {
         protected void convert(BaseViewHolder helper, ShoppListBean.ListBean item) {
             helper.setText(R.id.core_tv_goods_name, item.goodsName);
             helper.setText(R.id.core_tv_goods_price, Utils.getPrice(item.goodsPrice));
+            // How many are in the cart shows only when the fragment found some, as in ShopSearchAdapter.
+            helper.setText(R.id.tv_cart_num, item.goodsInCartNum);
+            helper.setGone(R.id.tv_cart_num, !TextUtils.isEmpty(item.goodsInCartNum));
             GlideLoader.setImage2(activity, item.square, (ImageView) helper.getView(R.id.core_iv_goods));
         }
     }

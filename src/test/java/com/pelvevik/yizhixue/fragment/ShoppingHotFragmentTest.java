@@ -1,11 +1,13 @@
 package com.pelvevik.yizhixue.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingHotFragmentTest {
@@ -54,6 +58,9 @@ public class ShoppingHotFragmentTest {
         RecyclerView rvHot = root.findViewById(R.id.re_hot);
         TestServer.await(() -> rvHot.getChildCount() == 2 && s.called("getCartList") && ((RecyclerView) root.findViewById(R.id.re_limit)).getAdapter() != null);
         TestServer.await(() -> "2".equals(hot(rvHot, 0).goodsInCartNum));
+        TestServer.await(() -> rvHot.getChildAt(0).findViewById(R.id.tv_cart_num).isShown());
+        assertEquals("2", ((TextView) rvHot.getChildAt(0).findViewById(R.id.tv_cart_num)).getText().toString());
+        assertFalse(rvHot.getChildAt(1).findViewById(R.id.tv_cart_num).isShown());
         assertEquals(View.VISIBLE, root.findViewById(R.id.ll_tehui).getVisibility());
         assertEquals(View.VISIBLE, root.findViewById(R.id.ll_newProduct).getVisibility());
         assertTrue(YiApplication.app.getCartInfo().contains("g1"));
@@ -82,5 +89,19 @@ public class ShoppingHotFragmentTest {
         TestServer.await(() -> s.requests.size() > before);
         TestServer.settle();
         assertEquals(3, rvHot.getAdapter().getItemCount());
+
+        // Each icon opens what its label reads; the ad image sits in no icon.
+        String[][] icons = {{"特惠", "限时特惠"}, {"普药", "普药专区"}, {"控销", "控销专区"}, {"日化", "外用专区"}, {"新品", "3"},
+                {"热销", "2"}, {"饮片", "饮片专区"}, {"器械", "器械专区"}, {"保健", "保健专区"}, {"积分", "积分商城"}};
+        for (String[] icon : icons) {
+            ArrayList<View> found = new ArrayList<>();
+            root.findViewsWithText(found, icon[0], View.FIND_VIEWS_WITH_TEXT);
+            View tapped = found.get(0);
+            while (!tapped.isClickable()) tapped = (View) tapped.getParent();
+            tapped.performClick();
+            next = shadowOf(host).getNextStartedActivity();
+            assertEquals(icon[1], next.hasExtra("goodsName") ? next.getStringExtra("goodsName") : "" + next.getIntExtra("indexType", 0));
+        }
+        assertFalse(((View) root.findViewById(R.id.iv_add).getParent()).isClickable());
     }
 }
