@@ -2,9 +2,14 @@ package com.pelvevik.yizhixue.city.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -15,11 +20,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SelectAddressDialogTest {
     private static final String DATA = "[{\"pid\":\"11\",\"name\":\"北京\",\"cityList\":[{\"cid\":\"1101\",\"name\":\"北京市\",\"districtList\":[{\"aid\":\"110101\",\"name\":\"东城区\"}]}]},"
             + "{\"pid\":\"44\",\"name\":\"广东\",\"cityList\":[{\"cid\":\"4401\",\"name\":\"广州\",\"districtList\":[{\"aid\":\"440103\",\"name\":\"荔湾区\"}]},"
@@ -37,6 +45,20 @@ public class SelectAddressDialogTest {
         }, SelectAddressDialog.STYLE_THREE, provinces);
         dialog.showDialog();
         Dialog shown = ShadowDialog.getLatestDialog();
+        // The wheels draw their names (dark text) and not only their divider lines.
+        ShadowLooper.idleMainLooper();
+        for (int id : new int[]{R.id.id_province, R.id.id_city, R.id.id_district}) {
+            View wheel = shown.findViewById(id);
+            Bitmap drawn = Bitmap.createBitmap(wheel.getWidth(), wheel.getHeight(), Bitmap.Config.ARGB_8888);
+            wheel.draw(new Canvas(drawn));
+            int dark = 0;
+            for (int x = 0; x < drawn.getWidth(); x++) {
+                for (int y = 0; y < drawn.getHeight(); y++) {
+                    if (Color.alpha(drawn.getPixel(x, y)) > 0 && Color.red(drawn.getPixel(x, y)) < 0x80) dark++;
+                }
+            }
+            assertTrue(dark > 0);
+        }
         ((WheelView) shown.findViewById(R.id.id_province)).setCurrentItem(1);
         ((WheelView) shown.findViewById(R.id.id_city)).setCurrentItem(1);
         ((WheelView) shown.findViewById(R.id.id_district)).setCurrentItem(1);

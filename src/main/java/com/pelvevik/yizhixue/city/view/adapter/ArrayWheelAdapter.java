@@ -39,7 +39,7 @@ public class ArrayWheelAdapter<T> implements WheelViewAdapter {
         int pad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, context.getResources().getDisplayMetrics());
         tv.setPadding(0, pad, 0, pad);
         tv.setGravity(Gravity.CENTER);
-        tv.setSingleLine(true);
+        tv.setLines(1);
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         tv.setTextColor(Color.parseColor("#333333"));
         T item = items[index];
