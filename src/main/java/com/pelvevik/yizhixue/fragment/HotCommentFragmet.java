@@ -22,6 +22,7 @@ public class HotCommentFragmet extends BaseFragment {
 
     @Override
     protected void initView() {
+        showZan();
     }
 
     @Override

@@ -184,6 +184,10 @@ public class QRequest {
         post("getOfflineHBInfo", 1634, callback, "token", token, "offlineTrainId", offlineTrainId);
     }
 
+    public static void getOfflineInfo(String token, String offlineTrainId, QCallback callback) {
+        post("getOfflineInfo", 1628, callback, "token", token, "offlineTrainId", offlineTrainId);
+    }
+
     public static void getOffLineList(String token, String page, String size, QCallback callback) {
         post("getOffLineList", 1635, callback, "token", token, "page", page, "size", size);
     }

@@ -29,7 +29,7 @@ public class OfflineFragmentTest {
     }
 
     /** A finger drag over the refresh layout: dy > 0 pulls down (refresh), dy < 0 pulls up (load more). */
-    static void drag(View layout, float dy) {
+    public static void drag(View layout, float dy) {
         long t = SystemClock.uptimeMillis();
         float y = dy > 0 ? 50 : 300;
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, y, 0));

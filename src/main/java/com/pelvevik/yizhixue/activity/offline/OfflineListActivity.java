@@ -174,6 +174,8 @@ public class OfflineListActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onFailure(String error, String errorCode, int tag) throws JSONException {
+        // A failed load-more leaves the page it asked for to be asked again.
+        if (tag == 1627) pageIndex--;
         showError(error);
         dismissLoadingDialg();
         if ("1".equals(errorCode))
@@ -187,6 +189,7 @@ public class OfflineListActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onNetError(int tag) {
+        if (tag == 1627) pageIndex--;
         if (mRefreshLayout != null) {
             mRefreshLayout.finishRefresh();
             mRefreshLayout.finishLoadMore();

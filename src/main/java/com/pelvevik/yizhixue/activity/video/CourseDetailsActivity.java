@@ -369,7 +369,7 @@ public class CourseDetailsActivity extends BaseActivity implements View.OnClickL
         // and the first video's play position is 0 or less does it say start. Because of the
         // short-circuit, get(0) is read only when sort is "1", and the list must not be empty
         // then. getSort() must not be null.
-        if ("0".equals(isFree)) {
+        if ("1".equals(isFree)) {
             show1 = 0;
             if (bean.getSort().equals("1") && bean.getVideoList().get(0).getPlayHistoryEntity().getPlaySec() <= 0) {
                 tv_next.setText("开始学习");

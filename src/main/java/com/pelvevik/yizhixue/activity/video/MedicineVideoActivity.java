@@ -193,6 +193,11 @@ public class MedicineVideoActivity extends BaseActivity implements View.OnClickL
      * initTabLayout.
      */
     private void requesNewData(boolean isMore) {
+        // No pages while the category request has failed: only the pull is ended.
+        if (mFragments == null) {
+            if (isMore) mRefreshLayout.finishLoadMore(); else mRefreshLayout.finishRefresh();
+            return;
+        }
         int currentItem = view_pager.getCurrentItem();
         Fragment fragment = mFragments.get(currentItem);
 

@@ -117,7 +117,7 @@ public class NewMedicineVideoActivity extends BaseActivity implements View.OnCli
             public ITabView.TabTitle getTitle(int position) {
                 return new ITabView.TabTitle.Builder().setContent(titles.get(position))
                         //设置选中和未选中时的文字颜色
-                        .setTextColor(R.color.color_2599D6, R.color.red_end)
+                        .setTextColor(getResources().getColor(R.color.color_2599D6), getResources().getColor(R.color.red_end))
                         .build();
             }
 
@@ -248,6 +248,11 @@ public class NewMedicineVideoActivity extends BaseActivity implements View.OnCli
      * initTabLayout.
      */
     private void requesNewData(boolean isMore) {
+        // No pages while the category request has failed: only the pull is ended.
+        if (mFragments == null) {
+            if (isMore) mRefreshLayout.finishLoadMore(); else mRefreshLayout.finishRefresh();
+            return;
+        }
         int currentItem = view_pager.getCurrentItem();
         Fragment fragment = mFragments.get(currentItem);
 

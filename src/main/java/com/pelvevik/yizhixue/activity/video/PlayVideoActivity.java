@@ -254,7 +254,7 @@ public class PlayVideoActivity extends BaseActivity implements View.OnClickListe
                                     number=i+1;
                                     if (number<videoList.size()){
                                         //直接播放下一个视频
-                                        if (isFree.equals("1")||isVip.equals("0")||isBuy.equals("0")) {
+                                        if (isFree.equals("1")||isVip.equals("0")||isBuy.equals("1")) {
                                             // Both timers are assigned in getDetail. Cancelling them stops the
                                             // current video's polls (and its trial limit only when it moves on)
                                             // before the next detail response schedules new ones.
@@ -421,7 +421,7 @@ public class PlayVideoActivity extends BaseActivity implements View.OnClickListe
             time = 0;
         }
 
-        // Access is checked in this order: free ("1"), then VIP ("0"), then bought ("0"). Each of
+        // Access is checked in this order: free ("1"), then VIP ("0"), then bought ("1"). Each of
         // these plays in full from the saved position and polls into handler. Anything else falls
         // through to trial playback.
         if ("1".equals(videoBean.getIsFree())) {
@@ -454,7 +454,7 @@ public class PlayVideoActivity extends BaseActivity implements View.OnClickListe
             } else {
                 // A saved position equal to the duration in seconds is reset to 0, so a fully
                 // watched video starts over.
-                if (videoBean.getIsBuy().equals("0")) {
+                if (videoBean.getIsBuy().equals("1")) {
                     model2.videoURL = videoUrl;
                     if (time == main_super_player_view.getDuration() / 1000) {
                         time = 0;
@@ -471,7 +471,7 @@ public class PlayVideoActivity extends BaseActivity implements View.OnClickListe
                         }
                     }, 0, 1000);
                 } else {
-                    if (videoBean.getIsBuy().equals("0")) {
+                    if (videoBean.getIsBuy().equals("1")) {
                         model2.videoURL = videoUrl;
                         if (time == main_super_player_view.getDuration() / 1000) {
                             time = 0;

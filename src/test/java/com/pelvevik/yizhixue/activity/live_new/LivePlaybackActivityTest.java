@@ -51,6 +51,8 @@ public class LivePlaybackActivityTest {
         String entry = s.lastBody("saveUserChatrooms");
         assertTrue(entry, entry.contains("R1") && entry.contains("seconds=&") && entry.contains("type=2"));
 
+        assertEquals(a.getColor(R.color.color_2599D6), ((CommonTabLayout) a.findViewById(R.id.tab_layout)).getTitleView(0).getCurrentTextColor());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.iv_shopping).getVisibility());
         a.findViewById(R.id.iv_shopping).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(a.getSupportFragmentManager().findFragmentByTag("dialog"));

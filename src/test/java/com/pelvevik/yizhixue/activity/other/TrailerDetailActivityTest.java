@@ -69,6 +69,10 @@ public class TrailerDetailActivityTest {
         TestServer.await(() -> s.called("setComment"));
         body = s.lastBody("setComment");
         assertTrue(body, body.contains("z1") && body.contains("=4&"));
+        TestServer.drain();
+        TextView write = a.findViewById(R.id.tv_comment);
+        assertEquals("", write.getText().toString());
+        assertEquals("写评论...", write.getHint().toString());
 
         list.measure(0, 0);
         list.layout(0, 0, 1000, 3000);

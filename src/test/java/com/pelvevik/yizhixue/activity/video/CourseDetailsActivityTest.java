@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.flyco.tablayout.CommonTabLayout;
 import com.pelvevik.yizhixue.R;
 import com.pelvevik.yizhixue.TestServer;
 import com.pelvevik.yizhixue.activity.elchee.ElcheeShareActivity;
@@ -30,10 +32,10 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailsActivityTest {
 
-    /** A paid course ("isFree" other than "0" on this screen) the user has not bought. */
+    /** A paid course ("isFree" "0"; "1" is free) bought ("isBuy" "1") or not. */
     static String course(String isBuy) {
         return "{\"id\":\"c1\",\"title\":\"针灸入门\",\"showPlayCount\":\"12\",\"teacherName\":\"王老师\",\"teacherId\":\"t1\","
-                + "\"videoCount\":\"2\",\"videoName\":\"第一课\",\"simpleContent\":\"简介\",\"isFree\":\"1\",\"isBuy\":\"" + isBuy + "\","
+                + "\"videoCount\":\"2\",\"videoName\":\"第一课\",\"simpleContent\":\"简介\",\"isFree\":\"0\",\"isBuy\":\"" + isBuy + "\","
                 + "\"price\":\"99\",\"markPrice\":\"199\",\"videoId\":\"v1\",\"collecUser\":\"1\",\"sort\":\"1\",\"square\":\"sq.png\","
                 + "\"videoList\":[{\"id\":\"v1\",\"clazzId\":\"c1\",\"name\":\"第一课\",\"playHistoryEntity\":{\"playSec\":0}},"
                 + "{\"id\":\"v2\",\"clazzId\":\"c1\",\"name\":\"第二课\",\"playHistoryEntity\":{\"playSec\":0}}]}";
@@ -65,6 +67,10 @@ public class CourseDetailsActivityTest {
         assertEquals("开始学习：第一课", text(a, R.id.course_try));
         assertEquals("￥99/立即购买", text(a, R.id.tv_next));
         assertEquals("试看", text(a, R.id.tv_type));
+        assertEquals(View.GONE, a.findViewById(R.id.tv_share1).getVisibility());
+        CommonTabLayout tabs = a.findViewById(R.id.tab_layout);
+        assertEquals(a.getColor(R.color.color_2599D6), tabs.getTitleView(1).getCurrentTextColor());
+        assertEquals(a.getColor(R.color.home_text), tabs.getTitleView(0).getCurrentTextColor());
 
         RecyclerView videos = find(a, CourseListFragment.class).getView().findViewById(R.id.recycler_view);
         TestServer.await(() -> videos.getAdapter() != null && videos.getAdapter().getItemCount() == 2);
@@ -99,12 +105,14 @@ public class CourseDetailsActivityTest {
     }
 
     @Test
-    public void boughtCourseOffersPlayNotPurchase() throws Exception {
-        new TestServer().ok("classDetail", course("1")).ok("getStudentList", "[{\"userId\":\"u1\"}]");
-        CourseDetailsActivity a = Robolectric.buildActivity(CourseDetailsActivity.class, new Intent().putExtra("id", "c1")).setup().get();
-        TestServer.await(() -> "开始学习".equals(text(a, R.id.tv_next)));
-        CourseDetailsActivityTest.tap(a.findViewById(R.id.ll_next));
-        assertEquals(PlayVideoActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    public void freeOrBoughtCourseOffersPlayNotPurchase() throws Exception {
+        for (String reply : new String[]{course("0").replace("\"isFree\":\"0\"", "\"isFree\":\"1\""), course("1")}) {
+            new TestServer().ok("classDetail", reply).ok("getStudentList", "[{\"userId\":\"u1\"}]");
+            CourseDetailsActivity a = Robolectric.buildActivity(CourseDetailsActivity.class, new Intent().putExtra("id", "c1")).setup().get();
+            TestServer.await(() -> "开始学习".equals(text(a, R.id.tv_next)));
+            CourseDetailsActivityTest.tap(a.findViewById(R.id.ll_next));
+            assertEquals(PlayVideoActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test

@@ -6,11 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.flyco.tablayout.SlidingTabLayout;
 import com.pelvevik.yizhixue.R;
 import com.pelvevik.yizhixue.TestServer;
+import com.pelvevik.yizhixue.fragment.OfflineFragmentTest;
 import com.pelvevik.yizhixue.fragment.TechnologiesFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -44,6 +48,9 @@ public class MedicineVideoActivityTest {
         RecyclerView list = tech.getView().findViewById(R.id.re_choice);
         TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
         assertTrue(s.requests.stream().anyMatch(r -> r.getBody().clone().readUtf8().contains("firstType=r1")));
+        SlidingTabLayout tabs = a.findViewById(R.id.tab_layout);
+        assertEquals(a.getColor(R.color.color_2599D6), tabs.getTitleView(2).getCurrentTextColor());
+        assertEquals(a.getColor(R.color.home_text), tabs.getTitleView(0).getCurrentTextColor());
 
         SmartRefreshLayout refresh = a.findViewById(R.id.refresh_layout);
         a.onLoadMore(refresh);
@@ -59,5 +66,30 @@ public class MedicineVideoActivityTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(CourseDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("c9", next.getStringExtra("id"));
+    }
+
+    @Test
+    public void withNoCategoriesAPullOnEitherCatalogueOnlyEnds() throws Exception {
+        TestServer s = new TestServer().failure("getIndex", "500", "服务繁忙");
+        MedicineVideoActivity a = Robolectric.buildActivity(MedicineVideoActivity.class, new Intent().putExtra("index", 0)).setup().get();
+        NewMedicineVideoActivity b = Robolectric.buildActivity(NewMedicineVideoActivity.class,
+                new Intent().putExtra("index", 0).putExtra("objectStr", "最新")).setup().get();
+        TestServer.drain();
+        OfflineFragmentTest.drag(a.findViewById(R.id.refresh_layout), 1200);
+        OfflineFragmentTest.drag(b.findViewById(R.id.refresh_layout), -1200);
+        TestServer.drain();
+        assertEquals(2, s.requests.size());
+    }
+
+    @Test
+    public void newCatalogueColoursTheSelectedTab() throws Exception {
+        new TestServer().ok("getIndex", "{\"childrenList\":[{\"regionName\":\"针灸\",\"regionId\":\"r1\",\"childrenList\":[]}]}")
+                .ok("getPublicList", page("c1"));
+        NewMedicineVideoActivity a = Robolectric.buildActivity(NewMedicineVideoActivity.class,
+                new Intent().putExtra("index", 0).putExtra("objectStr", "最新")).setup().get();
+        ViewGroup strip = (ViewGroup) ((ViewGroup) a.findViewById(R.id.tablayout)).getChildAt(0);
+        TestServer.await(() -> strip.getChildCount() == 3);
+        assertEquals(a.getColor(R.color.color_2599D6), ((TextView) strip.getChildAt(0)).getCurrentTextColor());
+        assertEquals(a.getColor(R.color.red_end), ((TextView) strip.getChildAt(1)).getCurrentTextColor());
     }
 }

@@ -49,8 +49,8 @@ public class PlayVideoActivityTest {
     }
 
     @Test
-    public void detailCommentsProgressNextCommentCollectAndFollow() throws Exception {
-        TestServer s = new TestServer().ok("setClassView", video("1", "1", "1", "0")).ok("setCollectInfo", "{\"collenc\":\"1\"}")
+    public void boughtVideoPlaysInFullWithCommentsProgressNextCommentCollectAndFollow() throws Exception {
+        TestServer s = new TestServer().ok("setClassView", video("0", "1", "1", "0")).ok("setCollectInfo", "{\"collenc\":\"1\"}")
                 .ok("setCommentList", "{\"list\":[{\"id\":\"m1\",\"commentContext\":\"好课\",\"commentor\":{\"nickName\":\"甲\"},\"praiseCount\":\"2\"}]}")
                 .ok("setClassUp", "{}").ok("setComment", "{}").ok("collection", "{}").ok("getFollow", "{}");
         ActivityController<PlayVideoActivity> c = open();
@@ -61,6 +61,7 @@ public class PlayVideoActivityTest {
         TestServer.await(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 1);
         SuperPlayerView player = a.findViewById(R.id.main_super_player_view);
         assertEquals(1, player.getPlayState());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.iv_audio).getVisibility());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
         c.pause();
@@ -78,6 +79,10 @@ public class PlayVideoActivityTest {
         pop.getContentView().findViewById(R.id.tv_send).performClick();
         TestServer.await(() -> s.called("setComment"));
         assertTrue(s.lastBody("setComment").contains("v2"));
+        TestServer.drain();
+        TextView write = a.findViewById(R.id.tv_comment);
+        assertEquals("", write.getText().toString());
+        assertEquals("写评论...", write.getHint().toString());
 
         CourseDetailsActivityTest.tap(a.findViewById(R.id.iv_collection));
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
@@ -89,7 +94,7 @@ public class PlayVideoActivityTest {
 
     @Test
     public void trialLimitHoldsForUserWhoHasNotBoughtEvenAfterARefusedNext() throws Exception {
-        TestServer s = new TestServer().ok("setClassView", video("0", "1", "1", "5")).ok("setCollectInfo", "{\"collenc\":\"1\"}")
+        TestServer s = new TestServer().ok("setClassView", video("0", "1", "0", "5")).ok("setCollectInfo", "{\"collenc\":\"1\"}")
                 .ok("setCommentList", "{\"list\":[]}").ok("setClassUp", "{}");
         ActivityController<PlayVideoActivity> c = open();
         PlayVideoActivity a = c.get();

@@ -392,11 +392,16 @@ public class LearnAudioDetailActivity extends BaseActivity implements View.OnCli
 			case 1723://获取每日一学详情
 				LearnInfoBean everyDayBean= JSON.parseObject(result,LearnInfoBean.class);
 				this.learnInfoBean=everyDayBean;
-				// A detail fetched by id is always treated as position 0, both for the play-list
-				// index and for the event.
-				setDetailData(everyDayBean,0);
+				// A detail fetched by id takes its position in the player's list (0 when absent),
+				// both for the play-list index and for the event.
+				int fetchedPos=0;
+				List<SongInfo> songs=StarrySky.with().getPlayList();
+				for(int i=0;songs!=null&&i<songs.size();i++){
+					if(everyDayBean.getId().equals(songs.get(i).getSongId())) fetchedPos=i;
+				}
+				setDetailData(everyDayBean,fetchedPos);
 				//获取到详情后发送消息
-				EventBus.getDefault().postSticky(new PlayInfoEvent(learnInfoBean.getId(),0));
+				EventBus.getDefault().postSticky(new PlayInfoEvent(learnInfoBean.getId(),fetchedPos));
 				break;
 			case 1725://每日一学统计
 
