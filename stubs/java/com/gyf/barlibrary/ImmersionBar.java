@@ -10,7 +10,13 @@ import android.view.Window;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
 public class ImmersionBar {
+    /** Title bars already given the status bar's height: each gets it once, however often init() runs. */
+    private static final Set<View> PADDED = Collections.newSetFromMap(new WeakHashMap<View, Boolean>());
     private final Activity activity;
     private Integer statusBarColorRes;
     private Integer navigationBarColorRes;
@@ -50,7 +56,7 @@ public class ImmersionBar {
         return this;
     }
 
-    /** The view gets the status bar's height as extra top padding. */
+    /** The view gets the status bar's height as extra top padding, once. */
     public ImmersionBar titleBar(View view) {
         this.titleBar = view;
         return this;
@@ -79,7 +85,7 @@ public class ImmersionBar {
                 content.getChildAt(0).setFitsSystemWindows(fitsSystemWindows);
             }
         }
-        if (titleBar != null) {
+        if (titleBar != null && PADDED.add(titleBar)) {
             titleBar.setPadding(titleBar.getPaddingLeft(), titleBar.getPaddingTop() + statusBarHeight(),
                     titleBar.getPaddingRight(), titleBar.getPaddingBottom());
         }

@@ -1254,11 +1254,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         // The first entry fills the main card and the next two fill the side
                         // cards. Their ids drive the three offline click handlers in onClick.
                         OfflineListBean offlineListBean = beans.get(0);
-                        OfflineListBean offlineListBean1 = beans.get(1);
-                        OfflineListBean offlineListBean2 = beans.get(2);
                         mGoOfflinDetailId = offlineListBean.getId();
-                        mGoOfflinDetailId1 = offlineListBean1.getId();
-                        mGoOfflinDetailId2 = offlineListBean2.getId();
+                        mGoOfflinDetailId1 = beans.size() > 1 ? beans.get(1).getId() : "";
+                        mGoOfflinDetailId2 = beans.size() > 2 ? beans.get(2).getId() : "";
                         mHomeDataClass.setOffLineData(offlineListBean, beans, mRivhomeOfflineImg, mTvHomeOfflineTitle, mTvHomeOfflineSubTitle,
                                 mTvHomeOfflinePrice, mTvHomeOfflinePrice2,
                                 imgTitleSub1, tvTitleOff1, tvOfflinePriceHome1, tvOfflinePrice2Home1,
@@ -1314,9 +1312,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                                         // holds.
                                         songInfo.setSongUrl("https://video.app.example/" + yinpinUrl);
                                     }
-                                    // The artist field carries the item's string form.
+                                    // The artist field carries the item's index.
                                     // intentOnceStudy reads it back and parses it as an integer.
-                                    songInfo.setArtist("" + String.valueOf(learnInfoBeans.get(i))); //通过拼接artisst 来传出去
+                                    songInfo.setArtist("" + String.valueOf(i)); //通过拼接artisst 来传出去
                                     songInfo.setSongCover("https://pic.app.example/" + learnInfoBeans.get(i).getImg());
                                     songList.add(songInfo);
                                 }

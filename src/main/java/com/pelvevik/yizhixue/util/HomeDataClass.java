@@ -588,8 +588,7 @@ public class HomeDataClass {
 
     /**
      * Fills three offline cards: the first from listBean, the second and third from
-     * beanList.get(1) and beanList.get(2). beanList therefore needs at least 3 entries. With
-     * fewer, the exception is caught and the cards already filled stay as set. Only the first card
+     * beanList.get(1) and beanList.get(2), each only when that entry exists. Only the first card
      * shows an author line.
      */
     public void setOffLineData(OfflineListBean listBean, List<OfflineListBean> beanList, RoundedImageView imageView1,
@@ -631,12 +630,12 @@ public class HomeDataClass {
             } else {
                 state1.setVisibility(View.GONE);
             }
+            if (beanList.size() < 2) {
+                return;
+            }
             OfflineListBean bean2 = beanList.get(1);
-            OfflineListBean bean3 = beanList.get(2);
             GlideLoader.setImage(context, "https://pic.app.example/" + bean2.getImg(), imageView2);
-            GlideLoader.setImage(context, "https://pic.app.example/" + bean3.getImg(), imageView3);
             tv_name2.setText(bean2.getTitle());
-            tv_name3.setText(bean3.getTitle());
 
             if (bean2.getBaomingStatus().equals("1")) {
                 state2.setVisibility(View.VISIBLE);
@@ -644,11 +643,6 @@ public class HomeDataClass {
                 state2.setVisibility(View.GONE);
             }
 
-            if (bean3.getBaomingStatus().equals("1")) {
-                state3.setVisibility(View.VISIBLE);
-            } else {
-                state3.setVisibility(View.GONE);
-            }
             if (bean2.getIsFree().equals("0")) {
                 if (bean2.getGoodsEntity() != null) {
                     tv_price2.setText("￥" + bean2.getPrice());
@@ -659,6 +653,17 @@ public class HomeDataClass {
                 }
             } else {
                 tv_price2.setText("免费");
+            }
+            if (beanList.size() < 3) {
+                return;
+            }
+            OfflineListBean bean3 = beanList.get(2);
+            GlideLoader.setImage(context, "https://pic.app.example/" + bean3.getImg(), imageView3);
+            tv_name3.setText(bean3.getTitle());
+            if (bean3.getBaomingStatus().equals("1")) {
+                state3.setVisibility(View.VISIBLE);
+            } else {
+                state3.setVisibility(View.GONE);
             }
             if (bean3.getIsFree().equals("0")) {
                 if (bean3.getGoodsEntity() != null) {

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -57,16 +58,24 @@ public class MainActivityTest {
         MainActivity main = MainScreen.start(server).get();
         String[] titles = {"中医学院", "线下培训", "VIP会员", "中医杏友", "个人中心"};
         Class<?>[] pages = {HomeFragment.class, OfflineFragment.class, VipFragment.class, NewFriendsFragment.class, MineFragment.class};
+        View homeBar = shown(main).getView().findViewById(R.id.title);
+        int barTop = homeBar.getPaddingTop();
         for (int i = 0; i < 5; i++) {
             assertEquals(titles[i], main.getTab().getTitleView(i).getText().toString());
             main.getTab().setCurrentTab(i);
             TestServer.settle();
             assertEquals(pages[i], shown(main).getClass());
+            // Titles readable on the white bar, the chosen one apart from the others.
+            int on = main.getTab().getTitleView(i).getCurrentTextColor(), off = main.getTab().getTitleView((i + 1) % 5).getCurrentTextColor();
+            assertTrue(Color.luminance(on) < 0.5f && Color.luminance(off) < 0.5f && on != off);
             if (i == 2 || i == 3) {
                 assertEquals(titles[i], ((TextView) shown(main).getView().findViewById(R.id.tv_plain)).getText().toString());
             }
         }
         assertEquals(NewFriendsFragment.class, main.getFrag().getClass());
+        main.getTab().setCurrentTab(0);
+        TestServer.settle();
+        assertEquals(barTop, homeBar.getPaddingTop());
         TestServer.await(() -> YiApplication.app.getUserInfo() != null && "u1".equals(YiApplication.app.getUserInfo().getId()));
         assertEquals("张三", YiApplication.app.getUserInfo().getNickName());
         assertTrue(server.lastBody("userInfo").contains("token=tok"));
@@ -154,6 +163,7 @@ public class MainActivityTest {
         MainScreen.start(server);
         TestServer.settle();
         assertNull(latest(CustomDialog.class));
+        assertTrue(server.lastBody("setCheckVersion").contains("version=1.0.0&"));
 
         server.ok("setCheckVersion", version("0"));
         MainScreen.start(server);

@@ -16,25 +16,38 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.pelvevik.backend.BackendStandIn;
 import com.pelvevik.yizhixue.R;
 import com.pelvevik.yizhixue.TestServer;
 import com.pelvevik.yizhixue.activity.MainActivity;
 import com.pelvevik.yizhixue.activity.MainScreen;
 import com.pelvevik.yizhixue.activity.elchee.MyLevelActivity;
+import com.pelvevik.yizhixue.activity.oncelearn.OnceLearnActivity;
 import com.pelvevik.yizhixue.activity.other.InformationDetailActivity;
 import com.pelvevik.yizhixue.activity.live.LiveDetailsActivity;
 import com.pelvevik.yizhixue.activity.offline.OfflineDetailActivity;
+import com.pelvevik.yizhixue.activity.offline.OfflineListActivity;
 import com.pelvevik.yizhixue.activity.video.CourseDetailsActivity;
 import com.pelvevik.yizhixue.activity.video.NewMedicineVideoActivity;
+import com.pelvevik.yizhixue.app.YiApplication;
+import com.pelvevik.yizhixue.bean.event.MoreItemEvent;
+import com.pelvevik.yizhixue.net.QRequest;
+import com.pelvevik.yizhixue.util.D;
+import com.pelvevik.yizhixue.util.Utils;
 import com.pelvevik.yizhixue.view.CustomDialog;
+import com.lzx.starrysky.StarrySky;
+import com.sun.net.httpserver.HttpServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Paths;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +111,7 @@ public class HomeFragmentTest {
         TestServer.await(() -> texts(home).contains("热门课") && texts(home).contains("每日一学一"));
         TestServer.settle();
         String all = texts(home);
+        assertEquals("报名中", ((TextView) home.findViewById(R.id.tv_status_home)).getText().toString());
         for (String s : new String[]{"图标0", "图标9", "类0", "内容3", "最新课", "实用课", "公开课", "药材一", "礼包一", "优惠课",
                 "直播课", "线下一", "线下二", "线下三", "热门课", "每日一学一"}) {
             assertTrue(s, all.contains(s));
@@ -120,6 +134,53 @@ public class HomeFragmentTest {
         assertEquals("l1", next(main, LiveDetailsActivity.class).getStringExtra("id"));
         bannerPage(home).performClick();
         assertEquals("c9", next(main, CourseDetailsActivity.class).getStringExtra("id"));
+    }
+
+    @Test
+    public void offlineCardsShowTheCoursesThereAreAndOpenTheirDetail() {
+        server.ok("getOfflineList", "{\"list\":[" + offline("o1", "线下一") + "," + offline("o2", "线下二") + "]}");
+        MainActivity main = MainScreen.start(server).get();
+        View home = MainScreen.shown(main).getView();
+        TestServer.await(() -> texts(home.findViewById(R.id.ll_home_offline)).contains("线下二"));
+        assertTrue(texts(home.findViewById(R.id.ll_home_offline)).startsWith("线下培训|更多|线下一|"));
+        assertEquals("线下二|￥100|￥200|报名中|", texts(home.findViewById(R.id.rel_layout_off_home1)));
+        assertEquals(View.GONE, home.findViewById(R.id.tv_status_home2).getVisibility());
+        home.findViewById(R.id.rel_layout_off_home1).performClick();
+        assertEquals("o2", next(main, OfflineDetailActivity.class).getStringExtra("id"));
+        home.findViewById(R.id.rel_layout_off_home2).performClick();
+        next(main, OfflineListActivity.class);
+    }
+
+    @Test
+    public void dailyStudyMoreHandsOverTheTrackPlaying() {
+        server.ok("getEveryDayStudyLists", "{\"list\":[{\"id\":\"d1\",\"title\":\"每日一学一\"},{\"id\":\"d2\",\"title\":\"每日一学二\"}]}");
+        MainActivity main = MainScreen.start(server).get();
+        View home = MainScreen.shown(main).getView();
+        TestServer.await(() -> texts(home).contains("每日一学二"));
+        // The second track plays, as the audio screen its row opens starts it.
+        D.getInstance(main).putBoolean("HAS_PERMISSION", true);
+        StarrySky.with().playMusicById("d2");
+        home.findViewById(R.id.tv_studyonce_more).performClick();
+        assertEquals("每日一学", next(main, OnceLearnActivity.class).getStringExtra("name"));
+        MoreItemEvent playing = EventBus.getDefault().removeStickyEvent(MoreItemEvent.class);
+        assertEquals("d2", playing.songId);
+        assertEquals(1, playing.index);
+    }
+
+    /** The README's start, logged in: the home takes the rules the backend stand-in's data gives. */
+    @Test
+    public void homeTakesTheBackendStandInsRules() throws Exception {
+        HttpServer backend = BackendStandIn.start(0, Paths.get("stubs/backend/data").toAbsolutePath().normalize());
+        try {
+            QRequest.BASE_URL = BackendStandIn.baseUrl(backend);
+            Utils.setToken(YiApplication.app, "tok");
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            TestServer.await(() -> main.getTab().getTabCount() == 5);
+            View home = MainScreen.shown(main).getView();
+            TestServer.await(() -> texts(home).contains("推拿|") && texts(home).contains("门诊实录|"));
+        } finally {
+            backend.stop(0);
+        }
     }
 
     @Test

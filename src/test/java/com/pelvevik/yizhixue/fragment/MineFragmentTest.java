@@ -30,9 +30,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.IntStream;
+
+import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
@@ -65,6 +69,10 @@ public class MineFragmentTest {
         TestServer.await(() -> "8".equals(text(page, R.id.tv_fans)));
         assertEquals("张三", text(page, R.id.tv_name));
         assertEquals("会员截止时间：2030-01-01", text(page, R.id.tv_vip_text));
+        // The member line's art is a plain shape: one colour, no word drawn over the line.
+        int art = shadowOf(page.findViewById(R.id.ll_members).getBackground()).getCreatedFromResId();
+        BufferedImage img = ImageIO.read(main.getResources().openRawResource(art));
+        assertEquals(1, IntStream.of(img.getRGB(0, 0, img.getWidth(), img.getHeight(), null, 0, img.getWidth())).distinct().count());
         assertEquals(View.VISIBLE, page.findViewById(R.id.iv_vip).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.iv_level).getVisibility());
         assertEquals("12", text(page, R.id.tv_jf));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,6 +17,8 @@ import com.pelvevik.yizhixue.TestServer;
 import com.pelvevik.yizhixue.activity.MainActivity;
 import com.pelvevik.yizhixue.activity.MainScreen;
 import com.pelvevik.yizhixue.activity.offline.OfflineDetailActivity;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,9 +56,12 @@ public class OfflineFragmentTest {
 
         TestServer.drain();
         list.scrollToPosition(1);
-        TestServer.settle();
+        TestServer.await(() -> !list.canScrollVertically(1));
         drag(page.findViewById(R.id.refresh_layout), -1200);
         TestServer.await(() -> list.getAdapter().getItemCount() == 3);
+        // The app ends the load 500 ms after the reply (finishLoadMore(500)) and takes no pull until then; Robolectric's
+        // clock moves on only with frames, so move it by that much.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(server.lastBody("getOfflineListMore").contains("page=2"));
         list.scrollToPosition(2);
         TestServer.await(() -> HomeFragmentTest.texts(list).contains("艾灸班"));
@@ -63,7 +69,7 @@ public class OfflineFragmentTest {
         server.requests.clear();
         TestServer.drain();
         list.scrollToPosition(0);
-        TestServer.settle();
+        TestServer.await(() -> !list.canScrollVertically(-1));
         drag(page.findViewById(R.id.refresh_layout), 1200);
         TestServer.await(() -> server.called("getOfflineList"));
         assertTrue(server.lastBody("getOfflineList").contains("page=1&size=10"));

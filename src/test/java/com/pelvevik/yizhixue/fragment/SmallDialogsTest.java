@@ -3,6 +3,7 @@ package com.pelvevik.yizhixue.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -10,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.flyco.tablayout.SlidingTabLayout;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.hyphenate.easeui.modules.chat.EaseChatLayout;
@@ -39,6 +41,9 @@ public class SmallDialogsTest {
         ViewPager pager = d.getView().findViewById(R.id.mainViewPager);
         assertEquals(1, pager.getCurrentItem());
         assertEquals("我的奖品", pager.getAdapter().getPageTitle(1).toString());
+        SlidingTabLayout tabs = d.getView().findViewById(R.id.mainsildetab);
+        int on = tabs.getTitleView(1).getCurrentTextColor(), off = tabs.getTitleView(0).getCurrentTextColor();
+        assertTrue(Color.luminance(on) < 0.5f && Color.luminance(off) < 0.5f && on != off);
         assertTrue(d.getDialog().isShowing());
     }
 

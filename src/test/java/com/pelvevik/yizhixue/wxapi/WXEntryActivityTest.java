@@ -1,11 +1,15 @@
 package com.pelvevik.yizhixue.wxapi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.EditText;
 
+import com.pelvevik.yizhixue.R;
 import com.pelvevik.yizhixue.TestServer;
 import com.pelvevik.yizhixue.activity.MainActivity;
 import com.pelvevik.yizhixue.activity.other.BindActivity;
@@ -77,7 +81,7 @@ public class WXEntryActivityTest {
     }
 
     @Test
-    public void newWechatUserGoesToBindAndCancelGoesToLogin() {
+    public void newWechatUserBindsOnlyOnceWechatBindSucceedsAndCancelGoesToLogin() {
         server.ok("loginWechat", "{\"isExist\":\"0\"}");
         entry.onResp(resp(BaseResp.ErrCode.ERR_OK));
         Intent bind = next();
@@ -85,6 +89,23 @@ public class WXEntryActivityTest {
         assertEquals("oid7", bind.getStringExtra("openId"));
         assertEquals("小王", bind.getStringExtra("nickName"));
         assertEquals("http://h/1.png", bind.getStringExtra("headImg"));
+
+        // The bind screen goes on to the app only once the WeChat bind has succeeded.
+        server.ok("loginCode", "{\"token\":\"btk\"}").failure("setBindWx", "2", "该微信已绑定").ok("huanxinRegister", "{}");
+        BindActivity b = Robolectric.buildActivity(BindActivity.class, bind).setup().get();
+        ((EditText) b.findViewById(R.id.et_phone)).setText("13900000000");
+        ((EditText) b.findViewById(R.id.et_code)).setText("1234");
+        b.findViewById(R.id.btn_bind).performClick();
+        TestServer.await(() -> "该微信已绑定".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.drain();
+        assertFalse(server.called("huanxinRegister"));
+        assertNull(shadowOf(b).getNextStartedActivity());
+        server.ok("setBindWx", "{}");
+        b.findViewById(R.id.btn_bind).performClick();
+        TestServer.await(() -> shadowOf(b).peekNextStartedActivity() != null);
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(MainActivity.class.getName(), shadowOf(b).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(server.lastBody("setBindWx").startsWith("token=btk&openid=oid7&"));
 
         entry.onResp(resp(BaseResp.ErrCode.ERR_USER_CANCEL));
         assertEquals("取消了微信登录", ShadowToast.getTextOfLatestToast());

@@ -89,8 +89,10 @@ public class BindActivity extends BaseActivity implements View.OnClickListener {
             case 1001:
             case 1007:
                 Utils.setToken(mContext, new JSONObject(result).optString("token"));
-                // No reply to the bind is handled (as in WXEntryActivity); the unionId is not passed here.
+                // The unionId is not passed here. Chat is registered only once the bind has succeeded.
                 QRequest.setBindWx(Utils.getUToken(mContext), openId, "", nickName, callback);
+                break;
+            case 1196:
                 QRequest.huanxinRegister(Utils.getUToken(mContext), callback);
                 break;
             case 1904:

@@ -44,6 +44,8 @@ public class PurchasedCoursesActivityTest {
         RecyclerView rv = a.findViewById(R.id.re_choice);
         TestServer.await(() -> rv.getChildCount() == 2);
         assertEquals("伤寒论", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(rv.getChildAt(0).findViewById(R.id.tv_title).getWidth() > 0);
+        assertEquals(View.GONE, rv.getChildAt(0).findViewById(R.id.tv_new).getVisibility());
         rv.getChildAt(0).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(CourseDetailsActivity.class.getName(), next.getComponent().getClassName());

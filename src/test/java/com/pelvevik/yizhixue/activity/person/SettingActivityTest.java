@@ -32,6 +32,7 @@ public class SettingActivityTest {
     @Test
     public void rowsCacheAndPushSwitchWork() {
         SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals("当前版本：1.0.0", ((TextView) a.findViewById(R.id.tv_version)).getText().toString());
         a.findViewById(R.id.tv_cache).performClick();
         assertEquals("缓存已清除", ShadowToast.getTextOfLatestToast());
 
