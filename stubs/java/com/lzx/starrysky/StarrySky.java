@@ -28,7 +28,9 @@ public class StarrySky {
     private float speed = 1f;
     private boolean loop;
 
+    /** Sets the player up afresh: interceptors added before (by an earlier Application) are dropped. */
     public static Install init(Application application) {
+        INSTANCE.interceptors.clear();
         return new Install();
     }
 

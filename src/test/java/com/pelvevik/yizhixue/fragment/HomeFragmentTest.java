@@ -157,9 +157,11 @@ public class HomeFragmentTest {
         MainActivity main = MainScreen.start(server).get();
         View home = MainScreen.shown(main).getView();
         TestServer.await(() -> texts(home).contains("每日一学二"));
-        // The second track plays, as the audio screen its row opens starts it.
+        // The second track plays, as the audio screen its row opens starts it (player set up, permission granted).
+        YiApplication.app.init();
         D.getInstance(main).putBoolean("HAS_PERMISSION", true);
         StarrySky.with().playMusicById("d2");
+        assertEquals("d2", StarrySky.with().getNowPlayingSongInfo().getSongId());
         home.findViewById(R.id.tv_studyonce_more).performClick();
         assertEquals("每日一学", next(main, OnceLearnActivity.class).getStringExtra("name"));
         MoreItemEvent playing = EventBus.getDefault().removeStickyEvent(MoreItemEvent.class);
