@@ -35,6 +35,7 @@ public class SettingActivityTest {
         D.getInstance(YiApplication.app).putBoolean("push", false);
         SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals("关闭", ((TextView) a.findViewById(R.id.tv_push)).getText().toString());
+        assertEquals("当前版本：1.0.0", ((TextView) a.findViewById(R.id.tv_version)).getText().toString());
         a.findViewById(R.id.tv_cache).performClick();
         assertEquals("缓存已清除", ShadowToast.getTextOfLatestToast());
 
