@@ -10,6 +10,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +20,8 @@ import com.pelvevik.yizhixue.R;
 import com.pelvevik.yizhixue.TestServer;
 import com.pelvevik.yizhixue.app.YiApplication;
 import com.pelvevik.yizhixue.util.Utils;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,13 +44,18 @@ public class ElcheeShareActivityTest {
         wechat.packageName = "com.tencent.mm";
         shadowOf(YiApplication.app.getPackageManager()).installPackage(wechat);
         TestServer s = new TestServer().ok("getShareHBInfo", "{\"isFree\":\"0\",\"isAngel\":\"1\",\"angelFee\":\"12.50\","
-                + "\"hbImgs\":[\"a.png\",\"b.png\"],\"spreadWords\":[\"学中医来医知学\"]}")
+                + "\"hbImgs\":[\"a.png\",\"b.png\",\"c.png\"],\"spreadWords\":[\"学中医来医知学\"]}")
                 .ok("share", "{\"title\":\"医知学\",\"content\":\"好课\",\"url\":\"https://s.example/x\"}");
         ElcheeShareActivity a = open("1");
         TextView next = a.findViewById(R.id.tv_next);
         TestServer.await(() -> "立即分享/赚￥12.50".equals(next.getText().toString()));
         RecyclerView thumbs = a.findViewById(R.id.re_search);
-        TestServer.await(() -> thumbs.getChildCount() == 2);
+        TestServer.await(() -> thumbs.getChildCount() == 3);
+        // Once the rows have faded in, the first (chosen) background shows at full, the others dimmed.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1f, thumbs.getChildAt(0).findViewById(R.id.iv_cover).getAlpha(), 0f);
+        assertEquals(0.5f, thumbs.getChildAt(1).findViewById(R.id.iv_cover).getAlpha(), 0f);
+        assertEquals(0.5f, thumbs.getChildAt(2).findViewById(R.id.iv_cover).getAlpha(), 0f);
         assertTrue(s.lastBody("getShareHBInfo").contains("goodsId=1"));
         assertFalse(a.findViewById(R.id.ll_buy).isShown());
 
