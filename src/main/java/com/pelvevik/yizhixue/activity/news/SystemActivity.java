@@ -2,42 +2,19 @@ package com.pelvevik.yizhixue.activity.news;
 
 import android.os.Bundle;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-
-import com.google.gson.reflect.TypeToken;
 import com.pelvevik.yizhixue.R;
-import com.pelvevik.yizhixue.adapter.SystemAdapter;
-import com.pelvevik.yizhixue.base.BaseActivity;
-import com.pelvevik.yizhixue.bean.SystemBean;
 import com.pelvevik.yizhixue.net.QRequest;
-import com.pelvevik.yizhixue.util.StartActivityUtils;
 import com.pelvevik.yizhixue.util.Utils;
-import com.pelvevik.yizhixue.view.AutoLoadRecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import butterknife.BindView;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import org.json.JSONException;
-import org.json.JSONObject;
-
 /**
- * System messages (from NewsActivity), bound by the shipped SystemActivity_ViewBinding; rows
- * are shown by SystemAdapter.
+ * System messages, bound by the shipped SystemActivity_ViewBinding; the list itself is PushListActivity's.
  */
-public class SystemActivity extends BaseActivity implements OnRefreshLoadMoreListener {
-    @BindView(R.id.rv_system)
-    AutoLoadRecyclerView rv_system;
+public class SystemActivity extends PushListActivity {
     @BindView(R.id.refresh_layout)
     SmartRefreshLayout mRrefreshLayout;
-    /** Refresh asks for page 1, load-more for the next page; a reply for page 1 replaces the rows. */
-    private int pageIndex = 1;
-    private int pageSize = 10;
-    private SystemAdapter adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,61 +25,16 @@ public class SystemActivity extends BaseActivity implements OnRefreshLoadMoreLis
     @Override
     protected void initView() {
         getCustomTitle().setCustomTitle("系统消息", true, null);
-        rv_system.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new SystemAdapter(this, new ArrayList<SystemBean>());
-        rv_system.setAdapter(adapter);
-        mRrefreshLayout.setOnRefreshLoadMoreListener(this);
+        super.initView();
     }
 
     @Override
-    protected void initData() {
-        QRequest.setPushSystem(Utils.getUToken(mContext), pageIndex + "", pageSize + "", callback);
+    protected SmartRefreshLayout refreshLayout() {
+        return mRrefreshLayout;
     }
 
     @Override
-    public void onRefresh(RefreshLayout refreshLayout) {
-        pageIndex = 1;
-        QRequest.setPushSystem(Utils.getUToken(mContext), pageIndex + "", pageSize + "", callback);
-    }
-
-    @Override
-    public void onLoadMore(RefreshLayout refreshLayout) {
-        pageIndex++;
-        QRequest.setPushSystem(Utils.getUToken(mContext), pageIndex + "", pageSize + "", callback);
-    }
-
-    @Override
-    public void onSuccess(String data, int tag) throws JSONException {
-        if (mRrefreshLayout != null) {
-            mRrefreshLayout.finishRefresh();
-            mRrefreshLayout.finishLoadMore();
-        }
-        List<SystemBean> beans = getGson().fromJson(new JSONObject(data).optString("list"), new TypeToken<List<SystemBean>>() {
-        }.getType());
-        if (pageIndex == 1) {
-            adapter.setNewData(beans);
-        } else if (isListNotNull(beans)) {
-            adapter.add(beans);
-        }
-    }
-
-    @Override
-    public void onFailure(String error, String errorCode, int tag) throws JSONException {
-        showError(error);
-        if ("1".equals(errorCode))
-            StartActivityUtils.startA(this);
-        if (mRrefreshLayout != null) {
-            mRrefreshLayout.finishRefresh();
-            mRrefreshLayout.finishLoadMore();
-        }
-    }
-
-    @Override
-    public void onNetError(int tag) {
-        if (mRrefreshLayout != null) {
-            mRrefreshLayout.finishRefresh();
-            mRrefreshLayout.finishLoadMore();
-        }
-        showNetError();
+    protected void request(String page, String size) {
+        QRequest.setPushSystem(Utils.getUToken(mContext), page, size, callback);
     }
 }
