@@ -1,27 +1,12 @@
 package com.pelvevik.yizhixue.activity.integral;
 
-import android.os.Bundle;
-
-import com.pelvevik.yizhixue.R;
-import com.pelvevik.yizhixue.base.BaseActivity;
+import com.pelvevik.yizhixue.base.PlainActivity;
 
 /**
  * 收货地址 (MineFragment). Shows its title only.
  */
-public class ManagerAddressActivity extends BaseActivity {
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_plain);
-    }
-
-    @Override
-    protected void initView() {
-        getCustomTitle().setCustomTitle("收货地址", true, null);
-    }
-
-    @Override
-    protected void initData() {
+public class ManagerAddressActivity extends PlainActivity {
+    public ManagerAddressActivity() {
+        super("收货地址");
     }
 }

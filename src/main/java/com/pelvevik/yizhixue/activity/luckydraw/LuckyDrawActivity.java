@@ -1,27 +1,12 @@
 package com.pelvevik.yizhixue.activity.luckydraw;
 
-import android.os.Bundle;
-
-import com.pelvevik.yizhixue.R;
-import com.pelvevik.yizhixue.base.BaseActivity;
+import com.pelvevik.yizhixue.base.PlainActivity;
 
 /**
  * 抽奖 (home banner type 24). Shows its title only.
  */
-public class LuckyDrawActivity extends BaseActivity {
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_plain);
-    }
-
-    @Override
-    protected void initView() {
-        getCustomTitle().setCustomTitle("抽奖", true, null);
-    }
-
-    @Override
-    protected void initData() {
+public class LuckyDrawActivity extends PlainActivity {
+    public LuckyDrawActivity() {
+        super("抽奖");
     }
 }

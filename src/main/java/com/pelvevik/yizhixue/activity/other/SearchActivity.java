@@ -1,27 +1,12 @@
 package com.pelvevik.yizhixue.activity.other;
 
-import android.os.Bundle;
-
-import com.pelvevik.yizhixue.R;
-import com.pelvevik.yizhixue.base.BaseActivity;
+import com.pelvevik.yizhixue.base.PlainActivity;
 
 /**
  * 搜索 (HomeFragment). Shows its title only.
  */
-public class SearchActivity extends BaseActivity {
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_plain);
-    }
-
-    @Override
-    protected void initView() {
-        getCustomTitle().setCustomTitle("搜索", true, null);
-    }
-
-    @Override
-    protected void initData() {
+public class SearchActivity extends PlainActivity {
+    public SearchActivity() {
+        super("搜索");
     }
 }

@@ -1,27 +1,12 @@
 package com.pelvevik.yizhixue.activity.person;
 
-import android.os.Bundle;
-
-import com.pelvevik.yizhixue.R;
-import com.pelvevik.yizhixue.base.BaseActivity;
+import com.pelvevik.yizhixue.base.PlainActivity;
 
 /**
  * 绑定第三方账号 (SettingActivity). Shows its title only.
  */
-public class AccountsActivity extends BaseActivity {
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_plain);
-    }
-
-    @Override
-    protected void initView() {
-        getCustomTitle().setCustomTitle("绑定第三方账号", true, null);
-    }
-
-    @Override
-    protected void initData() {
+public class AccountsActivity extends PlainActivity {
+    public AccountsActivity() {
+        super("绑定第三方账号");
     }
 }

@@ -1,27 +1,12 @@
 package com.pelvevik.yizhixue.activity.person;
 
-import android.os.Bundle;
-
-import com.pelvevik.yizhixue.R;
-import com.pelvevik.yizhixue.base.BaseActivity;
+import com.pelvevik.yizhixue.base.PlainActivity;
 
 /**
  * 浏览历史 (HomeFragment, MineFragment). Shows its title only.
  */
-public class HistoryActivity extends BaseActivity {
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_plain);
-    }
-
-    @Override
-    protected void initView() {
-        getCustomTitle().setCustomTitle("浏览历史", true, null);
-    }
-
-    @Override
-    protected void initData() {
+public class HistoryActivity extends PlainActivity {
+    public HistoryActivity() {
+        super("浏览历史");
     }
 }
