@@ -25,8 +25,6 @@ public class TestServer {
     private final Map<String, String> replies = new ConcurrentHashMap<>();
 
     public TestServer() throws IOException {
-        // Calls still running from an earlier test would answer into this one.
-        com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher().cancelAll();
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
