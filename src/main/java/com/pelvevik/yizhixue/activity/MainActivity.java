@@ -767,8 +767,10 @@ public class MainActivity extends BaseActivity
     }
 
     public void getMsgNum(){
-        MessageFragment fragment = (MessageFragment) mFragments.get(2);
-        fragment.getNetData();
+        Fragment fragment = mFragments.get(2);
+        if (fragment instanceof MessageFragment) {
+            ((MessageFragment) fragment).getNetData();
+        }
     }
     boolean mIsFristClick = true;
 }
