@@ -307,7 +307,7 @@ public class DiscussDetailsActivity extends BaseActivity implements View.OnClick
             ImgRecyclerView.setVisibility(View.GONE);
             rlVideo.setVisibility(View.GONE);
 
-            // A single image is sized and loaded here only when its path carries a "?WxH" suffix.
+            // A single image is sized here only when its path carries a "?WxH" suffix.
             // For "a.jpg?300x400", 300 and 400 are passed as width and height, and "a.jpg" is what
             // gets loaded.
             if(imgList.get(0).contains("?")){
@@ -349,6 +349,8 @@ public class DiscussDetailsActivity extends BaseActivity implements View.OnClick
                     }
                 }
 
+            } else {
+                GlideLoader.setImage3(this, "https://pic.yzxapp.com/" + imgList.get(0), imgShow);
             }
 
             imgShow.setOnClickListener(v -> showImgPicture(0,imgList));
