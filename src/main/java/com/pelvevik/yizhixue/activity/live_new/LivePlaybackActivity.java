@@ -351,7 +351,9 @@ public class LivePlaybackActivity extends LiveBaseActivity implements LiveSuperP
                 break;
             case R.id.layout_live_remind:
                 // Needs liveDetailToBean, which is filled only after the 1620 response.
-                QRequest.seedingRemind(Utils.getUToken(LivePlaybackActivity.this), liveDetailToBean.getBeginTime(), classId, callback);
+                if (liveDetailToBean != null) {
+                    QRequest.seedingRemind(Utils.getUToken(LivePlaybackActivity.this), liveDetailToBean.getBeginTime(), classId, callback);
+                }
                 break;
             case R.id.iv_back_top:
             case R.id.img_back_over:
