@@ -87,11 +87,13 @@ abstract class PushListActivity extends BaseActivity implements OnRefreshLoadMor
         showError(error);
         if ("1".equals(errorCode))
             StartActivityUtils.startA(this);
+        if (pageIndex > 1) pageIndex--;
         finishLoading();
     }
 
     @Override
     public void onNetError(int tag) {
+        if (pageIndex > 1) pageIndex--;
         finishLoading();
         showNetError();
     }
