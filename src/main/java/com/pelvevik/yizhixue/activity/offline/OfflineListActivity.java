@@ -28,6 +28,7 @@ import com.pelvevik.yizhixue.view.AutoLoadRecyclerView;
 import com.pelvevik.yizhixue.view.GuideView;
 import com.pelvevik.yizhixue.view.WrapContentLinearLayoutManager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -124,6 +125,7 @@ public class OfflineListActivity extends BaseActivity implements View.OnClickLis
                 String json2 = jsonObject.optString("list");
                 goodsBeans2 = getGson().fromJson(json2, new TypeToken<List<OfflineListBean>>() {
                 }.getType());
+                if (goodsBeans2 == null) goodsBeans2 = new ArrayList<>();
                 // An empty first page shows the ll_null placeholder instead of the list.
                 if (goodsBeans2.size() == 0) {
                     ll_null.setVisibility(View.VISIBLE);
@@ -163,6 +165,10 @@ public class OfflineListActivity extends BaseActivity implements View.OnClickLis
                 goodsBeansMore2 = getGson().fromJson(json3, new TypeToken<List<OfflineListBean>>() {
                 }.getType());
                 // An empty or absent load-more page leaves the list unchanged.
+                if (goodsAdapter == null) {
+                    pageIndex--;
+                    break;
+                }
                 if (isListNotNull(goodsBeansMore2)) {
                     goodsAdapter.add(goodsBeansMore2);
                 }
