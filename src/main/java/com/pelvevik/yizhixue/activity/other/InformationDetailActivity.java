@@ -209,7 +209,7 @@ public class InformationDetailActivity extends BaseActivity implements View.OnCl
 
         // setMixedContentMode exists only from API 21.
         if (Build.VERSION.SDK_INT >= 21) {
-            ws.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            ws.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         web.requestFocus();
         web.setScrollBarStyle(View.SCROLLBARS_INSIDE_INSET);
