@@ -207,7 +207,7 @@ public class TrailerDetailActivity extends BaseActivity implements AutoLoadRecyc
         webSettings.setSupportZoom(false);// 设置是否支持缩放
         // https的问题
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         web.requestFocus();
         web.setScrollBarStyle(View.SCROLLBARS_INSIDE_INSET);
