@@ -227,6 +227,9 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onFailure(String msg, String code, int requestCode) throws JSONException {
         refreshLayout.stopRefresh();
+        if (requestCode == 1145) {
+            rollbackLoadMorePage();
+        }
         dismissLoadingDialg();
         showError(msg);
         // Only code "1" leads to StartActivityUtils.startA. Any other failure just shows the
@@ -239,14 +242,17 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onNetError(int requestCode) {
         refreshLayout.stopRefresh();
+        if (requestCode == 1145) {
+            rollbackLoadMorePage();
+        }
         dismissLoadingDialg();
         showNetError();
     }
 
     @Override
     public void onLoadMore() {
-        // The counter advances before the request is sent, and onFailure and onNetError leave it
-        // advanced. For example, on the all tab at page 1, one load-more sends pageIndex 2 with
+        // The counter advances before the request is sent, and onFailure and onNetError step it
+        // back. For example, on the all tab at page 1, one load-more sends pageIndex 2 with
         // pageSize 10.
         if (type.equals("23")) {
             mPageThree += 1;
@@ -259,6 +265,22 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
             pageIndex = mPageOne;
         }
         QRequest.saveOrderMore(Utils.getUToken(mContext), type, pageIndex + "", pageSize + "", callback);
+    }
+
+    private void rollbackLoadMorePage() {
+        if (type.equals("23")) {
+            if (mPageThree > 1) {
+                mPageThree -= 1;
+            }
+        } else if (type.equals("12")) {
+            if (mPageTwo > 1) {
+                mPageTwo -= 1;
+            }
+        } else {//全部
+            if (mPageOne > 1) {
+                mPageOne -= 1;
+            }
+        }
     }
 
     @Override
