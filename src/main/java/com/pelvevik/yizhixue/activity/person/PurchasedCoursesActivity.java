@@ -351,6 +351,7 @@ public class PurchasedCoursesActivity extends BaseActivity implements View.OnCli
         // page blocked.
         refreshLayout.stopRefresh();
         dismissLoadingDialg();
+        rollBackPage(requestCode);
         showError(code);
     }
 
@@ -358,7 +359,22 @@ public class PurchasedCoursesActivity extends BaseActivity implements View.OnCli
     public void onNetError(int requestCode) {
         refreshLayout.stopRefresh();
         dismissLoadingDialg();
+        rollBackPage(requestCode);
         showNetError();
+    }
+
+    /**
+     * Steps a tab's counter back when its load-more request did not deliver, so the same page is
+     * asked for again.
+     */
+    private void rollBackPage(int requestCode) {
+        if (requestCode == 1177 && mPageOne > 1) {
+            mPageOne--;
+        } else if (requestCode == 1623 && mPageTwo > 1) {
+            mPageTwo--;
+        } else if (requestCode == 1636 && mPageThree > 1) {
+            mPageThree--;
+        }
     }
 
     /**
