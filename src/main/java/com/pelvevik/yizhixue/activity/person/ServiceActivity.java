@@ -168,11 +168,15 @@ public class ServiceActivity extends BaseActivity implements View.OnClickListene
             fos.flush();
             fos.close();
         } catch (FileNotFoundException e) {
-            // Write errors are only printed; the gallery insert and the toast still run
-            // afterwards.
+            // Write errors are printed and reported to the user; the gallery insert and the
+            // saved toast are skipped.
             e.printStackTrace();
+            T.showShort(ServiceActivity.this, "保存失败！");
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            T.showShort(ServiceActivity.this, "保存失败！");
+            return;
         }
 
         // 其次把文件插入到系统图库
@@ -182,6 +186,8 @@ public class ServiceActivity extends BaseActivity implements View.OnClickListene
             MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), fileName, null);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            T.showShort(ServiceActivity.this, "保存失败！");
+            return;
         }
         // 最后通知图库更新
         String path = Environment.getExternalStorageDirectory().getPath();//文件夹地址
