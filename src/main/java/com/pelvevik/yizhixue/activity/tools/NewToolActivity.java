@@ -120,7 +120,7 @@ public class NewToolActivity extends BaseActivity implements View.OnClickListene
                 } else {
                     // Also switches the visible panel from the category lists to the search
                     // results.
-                    QRequest.setDrugSearch(Utils.getUToken(mContext), et_search.getText().toString(), callback);
+                    refreshListener.onRefresh();
 
                     ll_search.setVisibility(View.VISIBLE);
                     ll_medicine.setVisibility(View.GONE);

@@ -110,7 +110,7 @@ public class ToolDetailActivityTest {
         TestServer s = new TestServer().ok("getNewTool", LEVELS)
                 .okWhen("getNewTool", "parentId=c1", "[{\"id\":\"t1\",\"typeName\":\"面色\"}]")
                 .ok("getNewToolList", "{\"totalCount\":\"41\",\"list\":[{\"id\":\"x1\",\"typeName\":\"青色\"}]}")
-                .ok("setDrugSearch", "{\"totalCount\":\"7\",\"list\":[{\"id\":\"x5\",\"typeName\":\"黄色\"}]}")
+                .okWhen("getNewToolList", "toolId=3", "{\"totalCount\":\"7\",\"list\":[{\"id\":\"x5\",\"typeName\":\"黄色\"}]}")
                 .ok("getToolTypeInfo", "{\"title\":\"面色诊法\",\"content\":\"<p>面</p>\"}");
         NewToolOtherActivity home = Robolectric.buildActivity(NewToolOtherActivity.class,
                 new Intent().putExtra("id", "1").putExtra("type", "16")).setup().get();
