@@ -175,6 +175,7 @@ public class ToolListActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onFailure(String errorMsg, String errorCode, int requestCode) throws JSONException {
+        if (requestCode == 1516 && pageIndex > 1) pageIndex = pageIndex - 1;
         refreshLayout.stopRefresh();
         dismissLoadingDialg();
         showError(errorMsg);
@@ -185,6 +186,7 @@ public class ToolListActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onNetError(int requestCode) {
+        if (requestCode == 1516 && pageIndex > 1) pageIndex = pageIndex - 1;
         refreshLayout.stopRefresh();
         dismissLoadingDialg();
         showNetError();
