@@ -236,6 +236,9 @@ public class CourseDetailsActivity extends BaseActivity implements View.OnClickL
             case R.id.course_try:
                 // Requires courseBean from the 1204 response; before details arrive,
                 // getVideoList() has nothing to read.
+                if (courseBean == null) {
+                    break;
+                }
                 bundle.putString("id", videoId);
                 bundle.putString("clazzId", goodsId);
                 bundle.putString("allprice", price);
@@ -254,7 +257,7 @@ public class CourseDetailsActivity extends BaseActivity implements View.OnClickL
             case R.id.ll_next:
                 // show1 is set by getDetails: 0 plays, 1 goes to payment. Any other value does
                 // nothing.
-                if (show1 == 0) {
+                if (show1 == 0 && courseBean != null) {
                     bundle.putString("id", videoId);
                     bundle.putString("clazzId", goodsId);
                     bundle.putString("allprice", price);
@@ -308,7 +311,9 @@ public class CourseDetailsActivity extends BaseActivity implements View.OnClickL
                 poster_wechatmoments = dialog1.findViewById(R.id.poster_wechatmoments);
                 poster_wechat.setOnClickListener(this);
                 poster_wechatmoments.setOnClickListener(this);
-                poster_qq.setOnClickListener(this);
+                if (poster_qq != null) {
+                    poster_qq.setOnClickListener(this);
+                }
                 dialog1.findViewById(R.id.iv_cancel).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
