@@ -269,6 +269,9 @@ public class CourseDetailsTestActivity extends BaseActivity implements View.OnCl
                 startActivity(ElcheeShareActivity.class, bundle);
                 break;
             case R.id.course_try:
+                if (courseBean == null) {
+                    break;
+                }
                 bundle.putString("id", videoId);
                 bundle.putString("clazzId", goodsId);
                 bundle.putString("allprice", price);
@@ -337,7 +340,9 @@ public class CourseDetailsTestActivity extends BaseActivity implements View.OnCl
                 poster_wechatmoments = dialog1.findViewById(R.id.poster_wechatmoments);
                 poster_wechat.setOnClickListener(this);
                 poster_wechatmoments.setOnClickListener(this);
-                poster_qq.setOnClickListener(this);
+                if (poster_qq != null) {
+                    poster_qq.setOnClickListener(this);
+                }
 
                 dialog1.findViewById(R.id.iv_cancel).setOnClickListener(new View.OnClickListener() {
                     @Override
