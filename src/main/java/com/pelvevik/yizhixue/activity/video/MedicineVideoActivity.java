@@ -144,6 +144,7 @@ public class MedicineVideoActivity extends BaseActivity implements View.OnClickL
                 String ClassifyBeans = new JSONObject(result).optString("childrenList");
                 classifyBeans = getGson().fromJson(ClassifyBeans, new TypeToken<List<ClassifyBean>>() {
                 }.getType());
+                if (classifyBeans == null) classifyBeans = new ArrayList<>();
                 // If the server sends no categories, no tabs or fragments are created.
                 if (classifyBeans.size() > 0) {
                     // Inserting 免费 and then 最新, both at index 0, turns [A, B] into [最新, 免费, A, B].
