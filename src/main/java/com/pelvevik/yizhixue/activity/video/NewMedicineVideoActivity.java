@@ -193,7 +193,7 @@ public class NewMedicineVideoActivity extends BaseActivity implements View.OnCli
                 classifyBeans = getGson().fromJson(ClassifyBeans, new TypeToken<List<ClassifyBean>>() {
                 }.getType());
                 // Empty category list: nothing is built.
-                if (classifyBeans.size() > 0) {
+                if (classifyBeans != null && classifyBeans.size() > 0) {
                     // Two inserts at index 0 turn [A, B] into [最新, 免费, A, B], matching the fixed
                     // fragment positions 0 and 1.
                     classifyBeans.add(0,new ClassifyBean("免费"));
