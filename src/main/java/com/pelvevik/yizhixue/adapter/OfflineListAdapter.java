@@ -40,7 +40,8 @@ public class OfflineListAdapter extends BaseQuickAdapter<OfflineListBean, BaseVi
             }
             // The share block needs isAngel "1" on both the user and the item; the fee comes from
             // the goods entity.
-            if ("1".equals(YiApplication.app.getUserInfo().getIsAngel()) && "1".equals(item.getIsAngel())) {
+            if ("1".equals(YiApplication.app.getUserInfo().getIsAngel()) && "1".equals(item.getIsAngel())
+                    && item.getGoodsEntity() != null) {
                 helper.setVisible(R.id.ll_share, true);
                 helper.setText(R.id.tv_rebate, "赚￥" + item.getGoodsEntity().getGoodsAngelFee());
             } else {
@@ -48,12 +49,19 @@ public class OfflineListAdapter extends BaseQuickAdapter<OfflineListBean, BaseVi
             }
         } else {
             helper.setText(R.id.tv_ce_money, "免费");
+            helper.setText(R.id.tv_or_money, "");
+            helper.setVisible(R.id.ll_share, false);
         }
-        // Status "1" shows tv_time1 and "2" shows tv_time2; other values change neither.
+        // Status "1" shows tv_time1 and "2" shows tv_time2; other values show neither.
         if (item.getBaomingStatus().equals("1")) {
             helper.setVisible(R.id.tv_time1, true);
+            helper.setVisible(R.id.tv_time2, false);
         } else if (item.getBaomingStatus().equals("2")) {
+            helper.setVisible(R.id.tv_time1, false);
             helper.setVisible(R.id.tv_time2, true);
+        } else {
+            helper.setVisible(R.id.tv_time1, false);
+            helper.setVisible(R.id.tv_time2, false);
         }
     }
 
