@@ -80,7 +80,11 @@ public class PlayListAdapter extends BaseQuickAdapter<LearnInfoBean, BaseViewHol
             }
 
             // After every bind the player's list is replaced with songInfos.
-            songInfos.add(songInfo);
+            if (pos >= 0 && pos < songInfos.size()) {
+                songInfos.set(pos, songInfo);
+            } else {
+                songInfos.add(songInfo);
+            }
             StarrySky.with().updatePlayList(songInfos);
         }
     }
