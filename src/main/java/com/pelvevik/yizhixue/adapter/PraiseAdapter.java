@@ -38,8 +38,11 @@ public class PraiseAdapter extends BaseQuickAdapter<NewsBean, BaseViewHolder> {
         }
         // Shows month and day only, e.g. "03/07"; the year is dropped.
         SimpleDateFormat sdf = new SimpleDateFormat("MM/dd");
-        long time = new Long(times);
-        String dateStr = sdf.format(new Date(time));
+        String dateStr = "";
+        if (times != null) {
+            long time = new Long(times);
+            dateStr = sdf.format(new Date(time));
+        }
         // Head image paths are relative and get the image host prefixed.
         GlideLoader.setPortrait(mContext, "https://pic.media.example/" +bean.getCommentPraiseEntity().getUserEntity().getHeadImg(),
                 (ImageView) holder.getView(R.id.iv_head));
@@ -54,6 +57,7 @@ public class PraiseAdapter extends BaseQuickAdapter<NewsBean, BaseViewHolder> {
         // A non-null article id selects the article branch; otherwise the course on the comment's
         // video is used.
         if (bean.getCommentPraiseEntity().getCommentEntity().getMedicineArticleEntity().getId()!=null){
+            holder.getView(R.id.ll_praise_bottom).setVisibility(View.VISIBLE);
             // img is a comma-separated list; only the first entry becomes the cover, e.g.
             // "a.jpg,b.jpg" shows a.jpg.
             String[] s = bean.getCommentPraiseEntity().getCommentEntity().getMedicineArticleEntity().getImg().split(",");
