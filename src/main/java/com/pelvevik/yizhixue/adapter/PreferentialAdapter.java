@@ -57,6 +57,8 @@ public class PreferentialAdapter extends BaseQuickAdapter<PreferentialBean, Base
         }
 
 
+        holder.getView(R.id.tv_ce_money).setVisibility(View.GONE);
+        holder.getView(R.id.tv_or_money).setVisibility(View.GONE);
         if (bean.getGoodsEntity()!=null){
             if (bean.getRebateMoney()!=null){
                 holder.getView(R.id.tv_ce_money).setVisibility(View.VISIBLE);
