@@ -29,14 +29,14 @@ public class PreferentialAdapter2 extends BaseQuickAdapter<PreferentialBean, Bas
     }
 
     /**
-     * After setReturnSize(true), exactly 2 rows are reported whatever the data size.
+     * After setReturnSize(true), at most 2 data rows are reported, plus any header and footer views.
      */
     @Override
     public int getItemCount() {
         if (mReturnOne) {
-            return 2;
+            return super.getItemCount() - mData.size() + Math.min(2, mData.size());
         } else {
-            return mData.size();
+            return super.getItemCount();
         }
     }
 
