@@ -23,9 +23,9 @@ public class PublicAdapter extends BaseQuickAdapter<NewRecommendBean, BaseViewHo
     @Override
     public int getItemCount() {
         if (mReturnOne){
-            return 4;
+            return super.getItemCount() - Math.max(0, mData.size() - 4);
         }else {
-            return mData.size();
+            return super.getItemCount();
         }
     }
     @Override
