@@ -44,8 +44,11 @@ public class ReplayAdapter extends BaseQuickAdapter<NewsBean, BaseViewHolder> {
         }
         // Shows month and day only, e.g. "03/07".
         SimpleDateFormat sdf = new SimpleDateFormat("MM/dd");
-        long time = new Long(times);
-        String dateStr = sdf.format(new Date(time));
+        String dateStr = "";
+        if (times != null) {
+            long time = new Long(times);
+            dateStr = sdf.format(new Date(time));
+        }
         GlideLoader.setPortrait(mContext, "https://pic.media.example/" +bean.getCommentEntity().getCommentor().getHeadImg(),
                 (ImageView) holder.getView(R.id.iv_head));
         GlideLoader.setPortrait(mContext, "https://pic.media.example/" + bean.getCommentEntity().getParentAppend().getCommentor().getHeadImg(),
