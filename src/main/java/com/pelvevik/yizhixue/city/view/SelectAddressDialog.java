@@ -217,8 +217,10 @@ public class SelectAddressDialog implements OnClickListener, OnWheelChangedListe
 			if (cityList != null && !cityList.isEmpty()) {
 				mCurrentCityId = cityList.get(0).getCid();
 				List<DistrictModel> districtList2 = cityList.get(0).getDistrictList();
-				mCurrentDistrictId = districtList2.get(0).getAid();
-				areaId = districtList2.get(0).getAid();
+				if (districtList2 != null && !districtList2.isEmpty()) {
+					mCurrentDistrictId = districtList2.get(0).getAid();
+					areaId = districtList2.get(0).getAid();
+				}
 			}
 		}
 		mProvinceIds = new String[provinceList.size()];
@@ -268,7 +270,9 @@ public class SelectAddressDialog implements OnClickListener, OnWheelChangedListe
 		// updateCities already cascades into updateAreas when the province has cities. The second
 		// call then re-reads the city wheel position.
 		updateCities();
-		updateAreas();
+		if (mCitisIdsMap.get(mCurrentProviceId) != null && mCitisIdsMap.get(mCurrentProviceId).length > 0) {
+			updateAreas();
+		}
 	}
 
 	/**
@@ -310,7 +314,7 @@ public class SelectAddressDialog implements OnClickListener, OnWheelChangedListe
 			// wheel is left as it is.
 			if (!isMyDatas) {
 				String[] names = mCitisNamesMap.get(mCurrentProviceId);
-				if (names == null) {
+				if (names == null || names.length == 0) {
 					names = new String[] { "" };
 				}
 				cityAdapter = new ArrayWheelAdapter<String>(context, names);
