@@ -381,6 +381,8 @@ public class ApricotFragment extends BaseFragment implements View.OnClickListene
                                 GlideLoader.setImage3(mContext, "https://pic.app.example/" + list.get(0).split("\\?")[0], singleImgView);
                             }
                         }
+                    } else {
+                        GlideLoader.setImage3(mContext, "https://pic.app.example/" + list.get(0), singleImgView);
                     }
                     holder.setOnClickListener(R.id.img_discussion_show, new View.OnClickListener() {
                         @Override
@@ -429,7 +431,9 @@ public class ApricotFragment extends BaseFragment implements View.OnClickListene
                             .setShowLastLine(false)
                             .build();
                     imgRecycler.setLayoutManager(new GridLayoutManager(mContext, 3));
-                    imgRecycler.addItemDecoration(decoration);
+                    if (imgRecycler.getItemDecorationCount() == 0) {
+                        imgRecycler.addItemDecoration(decoration);
+                    }
                     // A new image grid adapter is created on each bind and is given the row's
                     // RecyclerView.
                     new BaseAdapter<String>(R.layout.rcy_friends_item, list, imgRecycler, false) {
@@ -580,7 +584,7 @@ public class ApricotFragment extends BaseFragment implements View.OnClickListene
 
                         // The rebate button is shown only when the user's isAngel is "1", using
                         // the goods entity's angel fee.
-                        if ("1".equals(YiApplication.app.getUserInfo().getIsAngel())) {//已经是天使
+                        if ("1".equals(YiApplication.app.getUserInfo().getIsAngel()) && t.getGoodsEntity() != null) {//已经是天使
                             rebateTv.setVisibility(View.VISIBLE);
                             holder.setText(R.id.tv_rebate, "赚￥" + t.getGoodsEntity().getGoodsAngelFee());
                         } else {//不是天使
@@ -850,6 +854,8 @@ public class ApricotFragment extends BaseFragment implements View.OnClickListene
                                 GlideLoader.setImage3(getContext(), "https://pic.app.example/" + list.get(0).split("\\?")[0], singleImgView);
                             }
                         }
+                    } else {
+                        GlideLoader.setImage3(getContext(), "https://pic.app.example/" + list.get(0), singleImgView);
                     }
                     holder.setOnClickListener(R.id.imgShow, new View.OnClickListener() {
                         @Override
@@ -893,7 +899,9 @@ public class ApricotFragment extends BaseFragment implements View.OnClickListene
                             .setShowLastLine(false)
                             .build();
                     imgRecycler.setLayoutManager(new GridLayoutManager(getContext(), 3));
-                    imgRecycler.addItemDecoration(decoration);
+                    if (imgRecycler.getItemDecorationCount() == 0) {
+                        imgRecycler.addItemDecoration(decoration);
+                    }
                     caseBaseAdapter = new BaseAdapter<String>(R.layout.rcy_friends_item, list, imgRecycler, false) {
                         @Override
                         public void bind(ViewHolder holder, String s) {
