@@ -52,7 +52,7 @@ public class CourseListFragment extends BaseFragment  implements View.OnClickLis
      * "" marks positive order and "1" inverted order. Tapping the order that is already active
      * returns early, so the list is only reversed when the order changes.
      */
-    private String sort;
+    private String sort = "";
 
     /**
      * Stays "2" until a response carries a non-null isBuy. A later null keeps the last value.
@@ -164,6 +164,9 @@ public class CourseListFragment extends BaseFragment  implements View.OnClickLis
            // The adapter below is given this same list reference, which reverseData later
            // reorders.
            listBeans = courseBean.getVideoList();
+           if ("1".equals(sort)){
+               reverseData();
+           }
 
            listAdapter = new CourseListAdapter(R.layout.item_course, listBeans,courseBean.getIsFree(),isBuy);
            listAdapter.openLoadAnimation();
