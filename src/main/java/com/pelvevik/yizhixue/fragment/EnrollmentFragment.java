@@ -128,6 +128,9 @@ public class EnrollmentFragment extends BaseFragment {
 
     @Override
     public void onFailure(String data, String msg, int type) throws JSONException {
+        if (type == 1922 && page > 1) {
+            page--;
+        }
         if (mSmartRefreshLayout != null) {
             mSmartRefreshLayout.finishRefresh(500);
             mSmartRefreshLayout.finishLoadMore(500);
@@ -136,6 +139,9 @@ public class EnrollmentFragment extends BaseFragment {
 
     @Override
     public void onNetError(int type) {
+        if (type == 1922 && page > 1) {
+            page--;
+        }
         if (mSmartRefreshLayout != null) {
             mSmartRefreshLayout.finishRefresh(500);
             mSmartRefreshLayout.finishLoadMore(500);
