@@ -767,43 +767,53 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             case R.id.teacher_more:
             case R.id.layout_jishu_more:
                 // teacher_more and layout_jishu_more open the same list as icon_11 (entry 5).
+                if (YiApplication.app.getRules() == null) break;
                 bundle.putString("objectStr", YiApplication.app.getRules().getMainIcon0818().get(5).getObjectStr());
                 startActivity(NewMedicineVideoActivity.class, bundle);
                 break;
 
             case R.id.icon_11:
+                if (YiApplication.app.getRules() == null) break;
                 bundle.putString("objectStr", YiApplication.app.getRules().getMainIcon0818().get(5).getObjectStr());
                 startActivity(NewMedicineVideoActivity.class, bundle);
                 break;
             case R.id.icon_12:
+                if (YiApplication.app.getRules() == null) break;
                 bundle.putString("objectStr", YiApplication.app.getRules().getMainIcon0818().get(6).getObjectStr());
                 startActivity(NewMedicineVideoActivity.class, bundle);
                 break;
             case R.id.icon_13:
+                if (YiApplication.app.getRules() == null) break;
                 bundle.putString("objectStr", YiApplication.app.getRules().getMainIcon0818().get(7).getObjectStr());
                 startActivity(NewMedicineVideoActivity.class, bundle);
                 break;
             case R.id.icon_14:
+                if (YiApplication.app.getRules() == null) break;
                 bundle.putString("objectStr", YiApplication.app.getRules().getMainIcon0818().get(8).getObjectStr());
                 startActivity(NewMedicineVideoActivity.class, bundle);
                 break;
             case R.id.icon_15:
+                if (YiApplication.app.getRules() == null) break;
                 bundle.putString("objectStr", YiApplication.app.getRules().getMainIcon0818().get(9).getObjectStr());
                 startActivity(NewMedicineVideoActivity.class, bundle);
                 break;
             case R.id.layout_shiyijishu:
+                if (YiApplication.app.getRules() == null) break;
                 bundle.putString("objectStr", YiApplication.app.getRules().getMain4Cifi().get(0).getObjectStr());
                 startActivity(NewMedicineVideoActivity.class, bundle);
                 break;
             case R.id.layout_feiyichuancheng:
+                if (YiApplication.app.getRules() == null) break;
                 bundle.putString("objectStr", YiApplication.app.getRules().getMain4Cifi().get(1).getObjectStr());
                 startActivity(NewMedicineVideoActivity.class, bundle);
                 break;
             case R.id.layout_mingyi:
+                if (YiApplication.app.getRules() == null) break;
                 bundle.putString("objectStr", YiApplication.app.getRules().getMain4Cifi().get(2).getObjectStr());
                 startActivity(NewMedicineVideoActivity.class, bundle);
                 break;
             case R.id.layout_menzhen:
+                if (YiApplication.app.getRules() == null) break;
                 bundle.putString("objectStr", YiApplication.app.getRules().getMain4Cifi().get(3).getObjectStr());
                 startActivity(NewMedicineVideoActivity.class, bundle);
                 break;
@@ -1042,7 +1052,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     });
                     // Two columns with GridDividerItemDecoration(2, 20, 10).
                     re_public.setLayoutManager(new GridLayoutManager(getMainActivity(), 2));
-                    re_public.addItemDecoration(new GridDividerItemDecoration(2, 20, 10));
+                    if (re_public.getItemDecorationCount() == 0) {
+                        re_public.addItemDecoration(new GridDividerItemDecoration(2, 20, 10));
+                    }
                     re_public.setAdapter(publicAdapter);
                     break;
                 case 1116:
