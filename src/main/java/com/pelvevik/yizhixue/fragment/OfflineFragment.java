@@ -150,6 +150,9 @@ public class OfflineFragment extends BaseFragment implements OnRefreshLoadMoreLi
             mRefreshLayout.finishRefresh(500);
             mRefreshLayout.finishLoadMore(500);
         }
+        if (id == 1627) {
+            pageIndex -= 1;
+        }
         showError(res);
         dismissLoadingDialg();
         // Code "1" also starts the screen opened by StartActivityUtils.startA, after the error is
@@ -165,6 +168,9 @@ public class OfflineFragment extends BaseFragment implements OnRefreshLoadMoreLi
         if (mRefreshLayout != null) {
             mRefreshLayout.finishRefresh(500);
             mRefreshLayout.finishLoadMore(500);
+        }
+        if (id == 1627) {
+            pageIndex -= 1;
         }
         showNetError();
         dismissLoadingDialg();
