@@ -112,7 +112,7 @@ public class PartnerOrderListFragment extends BaseFragment implements OnRefreshL
                 LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
                 layoutManager.setOrientation(OrientationHelper.VERTICAL);
                 view.setLayoutManager(layoutManager);
-                view.addItemDecoration(myLinearItemDecoration);
+                if (view.getItemDecorationCount() == 0) view.addItemDecoration(myLinearItemDecoration);
 
                 // Starts with no data; one of the setNewData calls below fills it.
                 final BaseAdapter mAdapter2 = new BaseAdapter<PartnerOrderListBean.PartnerShopGoodsListBean>(R.layout.rcy_partner_item2, null, view, false) {
@@ -269,6 +269,7 @@ public class PartnerOrderListFragment extends BaseFragment implements OnRefreshL
     public void onFailure(String res, String code, int id) throws JSONException {
         dismissLoadingDialg();
         T.showShort(getContext(), res);
+        if (!mRefresh) mPage--;
         // Errors end the spinners after 200 ms, success after 500 ms.
         mReFreshLayout.finishRefresh(200);
         mReFreshLayout.finishLoadMore(200);
@@ -277,6 +278,7 @@ public class PartnerOrderListFragment extends BaseFragment implements OnRefreshL
     @Override
     public void onNetError(int id) {
         dismissLoadingDialg();
+        if (!mRefresh) mPage--;
         mReFreshLayout.finishRefresh(200);
         mReFreshLayout.finishLoadMore(200);
     }
