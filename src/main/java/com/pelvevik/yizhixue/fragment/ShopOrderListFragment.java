@@ -333,6 +333,8 @@ public class ShopOrderListFragment extends BaseFragment implements OnRefreshLoad
     @Override
     public void onNetError(int key) {
         dismissLoadingDialg();
+        mReFreshLayout.finishRefresh(200);
+        mReFreshLayout.finishLoadMore(200);
     }
 
     @Override
