@@ -610,6 +610,9 @@ public class ShoppingHotFragment extends BaseFragment implements View.OnClickLis
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (handler != null) {
+            handler.removeCallbacks(update_thread);
+        }
     }
 
     Runnable update_thread = new Runnable() {
