@@ -140,6 +140,7 @@ public class SolicitationFragment extends BaseFragment {
 
     @Override
     public void onFailure(String message, String errorCode, int requestCode) throws JSONException {
+        if (requestCode == 1924) page--;
         if (mSmartRefreshLayout != null) {
             //关闭刷新动画
             mSmartRefreshLayout.finishRefresh(500);
@@ -150,6 +151,7 @@ public class SolicitationFragment extends BaseFragment {
 
     @Override
     public void onNetError(int requestCode) {
+        if (requestCode == 1924) page--;
         if (mSmartRefreshLayout != null) {
             //关闭刷新动画
             mSmartRefreshLayout.finishRefresh(500);
