@@ -71,6 +71,7 @@ public class StudentListFragment extends BaseFragment {
                 // The response body is the JSON array itself, unlike the paged tabs, which read a
                 // "list" key.
                 listBeans = getGson().fromJson(result,new TypeToken<List<StudentListBean>>(){}.getType());
+                if (!listBeans.isEmpty()) {
                 GlideLoader.setPortrait(getContext(),"https://pic.images.example/" + listBeans.get(0).getHeadImg(),cv_cover);
                 tv_name.setText(listBeans.get(0).getNickName());
                 tv_title.setText(listBeans.get(0).getIndexString());
@@ -84,6 +85,7 @@ public class StudentListFragment extends BaseFragment {
                 // Removed after the header is filled, so the adapter never repeats the first
                 // entry.
                 listBeans.remove(0);
+                }
                 listAdapter = new StudentListAdapter(R.layout.item_students,listBeans);
                 listAdapter.openLoadAnimation();
                 WrapContentLinearLayoutManager meManager = new WrapContentLinearLayoutManager(getContext());
