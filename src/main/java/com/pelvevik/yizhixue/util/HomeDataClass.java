@@ -177,7 +177,9 @@ public class HomeDataClass {
      */
     final void showGuild() {
         try {
-            guideView.hide();
+            if (guideView != null) {
+                guideView.hide();
+            }
             if (number==0) {
                 number++;
                 ImageView iv2 = new ImageView(context);
@@ -541,7 +543,7 @@ public class HomeDataClass {
             // Passes goToObject as the id extra. Only the target screen differs between the
             // id-carrying types below.
             bundle.putString("id", bannerBeans.get(position).getGoToObject());
-            intent.setClass(context, PreferentialActivity.class);
+            intent.setClass(context, PreferentialDetailsActivity.class);
             intent.putExtras(bundle);
             context.startActivity(intent);
 
@@ -614,7 +616,7 @@ public class HomeDataClass {
                 if (listBean.getGoodsEntity() != null) {
                     tv_price1.setText("￥" + listBean.getPrice());
                 }
-                if (listBean.getGoodsEntity().getGoodsPrice() != null) {
+                if (listBean.getGoodsEntity() != null && listBean.getGoodsEntity().getGoodsPrice() != null) {
                     // setFlags replaces all paint flags, so anti-aliasing is set again alongside
                     // the strike-through or the old-price text would lose smoothing.
                     tv_orginal_price1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
@@ -647,7 +649,7 @@ public class HomeDataClass {
                 if (bean2.getGoodsEntity() != null) {
                     tv_price2.setText("￥" + bean2.getPrice());
                 }
-                if (bean2.getGoodsEntity().getGoodsPrice() != null) {
+                if (bean2.getGoodsEntity() != null && bean2.getGoodsEntity().getGoodsPrice() != null) {
                     tv_orginal_price2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                     tv_orginal_price2.setText("￥" + bean2.getMarkPrice());
                 }
@@ -669,7 +671,7 @@ public class HomeDataClass {
                 if (bean3.getGoodsEntity() != null) {
                     tv_price3.setText("￥" + bean3.getPrice());
                 }
-                if (bean3.getGoodsEntity().getGoodsPrice() != null) {
+                if (bean3.getGoodsEntity() != null && bean3.getGoodsEntity().getGoodsPrice() != null) {
                     tv_orginal_price3.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                     tv_orginal_price3.setText("￥" + bean3.getMarkPrice());
                 }
@@ -873,7 +875,9 @@ public class HomeDataClass {
                     }
                     // Extras are attached even for types that put nothing in the bundle.
                     intent.putExtras(bundle);
-                    context.startActivity(intent);
+                    if (intent.getComponent() != null) {
+                        context.startActivity(intent);
+                    }
                     dialog.dismiss();
 
                 }
