@@ -62,7 +62,7 @@ public class Utils {
             if (n < 10000) {
                 return String.valueOf((long) n);
             }
-            return new BigDecimal(n / 10000).setScale(1, BigDecimal.ROUND_DOWN).stripTrailingZeros().toPlainString()
+            return BigDecimal.valueOf(n).divide(BigDecimal.valueOf(10000)).setScale(1, BigDecimal.ROUND_DOWN).stripTrailingZeros().toPlainString()
                     + (b ? "w" : "万");
         } catch (NumberFormatException e) {
             return num;
