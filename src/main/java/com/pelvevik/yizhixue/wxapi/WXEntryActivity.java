@@ -198,7 +198,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                             nickname = userInfoObject.getString("nickname");
                             sex = userInfoObject.getString("sex");
                             headimgurl = userInfoObject.getString("headimgurl");
-                            unionId = userInfoObject.getString("unionid");
+                            unionId = userInfoObject.optString("unionid");
 
                             if ("wx_bind".equals(state)) {
                                 QRequest.setBindWx(Utils.getUToken(mContext), WXEntryActivity.this.openid, unionId, nickname, callback);
