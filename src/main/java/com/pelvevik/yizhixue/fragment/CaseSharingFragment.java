@@ -410,7 +410,7 @@ public class CaseSharingFragment extends BaseFragment implements View.OnClickLis
                     imgs.setVisibility(View.VISIBLE);
                     imgs2.setVisibility(View.GONE);
                     videos.setVisibility(View.GONE);
-                    // Sizing and loading of the single image happen only when its path carries a
+                    // Sizing of the single image happens only when its path carries a
                     // "?WxH" suffix. For example, "a.jpg?300x400" is read as width 300 and height
                     // 400, and "a.jpg" is requested from the image host.
                     if (list.get(0).contains("?")) {
@@ -447,6 +447,8 @@ public class CaseSharingFragment extends BaseFragment implements View.OnClickLis
                                 GlideLoader.setImage3(CaseSharingFragment.this.getContext(), "https://pic.cdn-host.example/" + list.get(0).split("\\?")[0], imgShow);
                             }
                         }
+                    } else {
+                        GlideLoader.setImage3(CaseSharingFragment.this.getContext(), "https://pic.cdn-host.example/" + list.get(0), imgShow);
                     }
                     holder.setOnClickListener(R.id.imgShow, new View.OnClickListener() {
                         @Override

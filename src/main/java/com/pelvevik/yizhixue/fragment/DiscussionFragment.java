@@ -206,6 +206,8 @@ public class DiscussionFragment extends BaseFragment implements  View.OnClickLis
                                 GlideLoader.setImage3(mContext, "https://media.example/" + list.get(0).split("\\?")[0], img_one);
                             }
                         }
+                    } else {
+                        GlideLoader.setImage3(mContext, "https://media.example/" + list.get(0), img_one);
                     }
                     holder.setOnClickListener(R.id.img_discussion_show, new View.OnClickListener() {
                         @Override
