@@ -386,7 +386,9 @@ public class CaseSharingFragment extends BaseFragment implements View.OnClickLis
                                 .setShowLastLine(false)
                                 .build();
                         imgs2.setLayoutManager(new GridLayoutManager(getContext(), 3));
-                        imgs2.addItemDecoration(build);
+                        if (imgs2.getItemDecorationCount() == 0) {
+                            imgs2.addItemDecoration(build);
+                        }
                         baseAdapter = new BaseAdapter<String>(R.layout.rcy_friends_item, list, imgs2, false) {
                             @Override
                             public void bind(ViewHolder holder, String itemImg) {

@@ -254,7 +254,9 @@ public class DiscussionFragment extends BaseFragment implements  View.OnClickLis
                             .build();
                     // Several images are laid out in a grid of three columns.
                     recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
-                    recyclerView.addItemDecoration(build);
+                    if (recyclerView.getItemDecorationCount() == 0) {
+                        recyclerView.addItemDecoration(build);
+                    }
                     new BaseAdapter<String>(R.layout.rcy_friends_item, list, recyclerView, false) {
 
                         @Override
