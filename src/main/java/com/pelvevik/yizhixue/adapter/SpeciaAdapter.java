@@ -16,7 +16,7 @@ import java.util.List;
 public class SpeciaAdapter extends BaseQuickAdapter<NewRecommendBean, BaseViewHolder> {
 
     /**
-     * When true, getItemCount reports exactly 3 rows.
+     * When true, getItemCount reports at most 3 data rows.
      */
     private boolean mReturnSize;
 
@@ -27,9 +27,8 @@ public class SpeciaAdapter extends BaseQuickAdapter<NewRecommendBean, BaseViewHo
 
     @Override
     public int getItemCount() {
-        // This returns 3 whatever the size of mData.
         if (mReturnSize) {
-            return 3;
+            return super.getItemCount() - Math.max(0, mData.size() - 3);
         }
         return mData.size();
     }
