@@ -153,8 +153,9 @@ public class NewRecommendAdapter extends BaseQuickAdapter<NewRecommendBean, Base
                         helper.setText(R.id.tv_or_money, "￥" + item.getGoodsEntity().getGoodsPrice());
                     }
                 }
-                // The rebate amount is shown only when the current user's isAngel is "1".
-                if ("1".equals(YiApplication.app.getUserInfo().getIsAngel())) {
+                // The rebate amount is shown only when the current user's isAngel is "1" and the
+                // course has goods.
+                if ("1".equals(YiApplication.app.getUserInfo().getIsAngel()) && item.getGoodsEntity() != null) {
                     tv_rebate.setVisibility(View.VISIBLE);
                     helper.setText(R.id.tv_rebate, "赚￥"+item.getGoodsEntity().getGoodsAngelFee());
                 } else {
