@@ -57,8 +57,11 @@ public class SystemAdapter extends BaseMultiItemQuickAdapter<SystemBean, BaseVie
             e.printStackTrace();
         }
         SimpleDateFormat sdf = new SimpleDateFormat("MM/dd");
-        Long time = new Long(createTimeStamp);
-        String d = sdf.format(new Date(time));
+        String d = "";
+        if (createTimeStamp != null) {
+            Long time = new Long(createTimeStamp);
+            d = sdf.format(new Date(time));
+        }
         switch (helper.getItemViewType()) {
             case 1:
                 //系统消息
