@@ -1410,6 +1410,11 @@ public class ApricotFragment extends BaseFragment implements View.OnClickListene
      */
     @Override
     public void onFailure(String responseString, String msg, int requestCode) throws JSONException {
+        if (requestCode == 1913 && mPagejiaoliu > 1) mPagejiaoliu = mPagejiaoliu - 1;
+        if (requestCode == 1929 && mPagekecheng > 1) mPagekecheng = mPagekecheng - 1;
+        if (requestCode == 1917 && mPageanli > 1) mPageanli = mPageanli - 1;
+        if (requestCode == 1931 && mPageshi > 1) mPageshi = mPageshi - 1;
+        if (requestCode == 1925 && mPagelijie > 1) mPagelijie = mPagelijie - 1;
         dismissLoadingDialg();
         if (refreshLayout != null) {
             refreshLayout.finishRefresh(500);
@@ -1423,6 +1428,11 @@ public class ApricotFragment extends BaseFragment implements View.OnClickListene
      */
     @Override
     public void onNetError(int requestCode) {
+        if (requestCode == 1913 && mPagejiaoliu > 1) mPagejiaoliu = mPagejiaoliu - 1;
+        if (requestCode == 1929 && mPagekecheng > 1) mPagekecheng = mPagekecheng - 1;
+        if (requestCode == 1917 && mPageanli > 1) mPageanli = mPageanli - 1;
+        if (requestCode == 1931 && mPageshi > 1) mPageshi = mPageshi - 1;
+        if (requestCode == 1925 && mPagelijie > 1) mPagelijie = mPagelijie - 1;
         dismissLoadingDialg();
         if (refreshLayout != null) {
             refreshLayout.finishRefresh(500);

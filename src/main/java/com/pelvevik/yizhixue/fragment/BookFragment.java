@@ -187,8 +187,8 @@ public class BookFragment extends BaseFragment implements OnRefreshLoadMoreListe
 
     @Override
     public void onFailure(String msg, String order, int requestCode) throws JSONException {
-        // The failed request is not known here, so both the refresh and the load-more indicators
-        // are closed.
+        if (requestCode == 1232 && pageIndex > 1) pageIndex = pageIndex - 1;
+        // Both the refresh and the load-more indicators are closed, whichever request failed.
         showError(msg);
         dismissLoadingDialg();
         if (mRefreshLayout != null) {
@@ -199,6 +199,7 @@ public class BookFragment extends BaseFragment implements OnRefreshLoadMoreListe
 
     @Override
     public void onNetError(int requestCode) {
+        if (requestCode == 1232 && pageIndex > 1) pageIndex = pageIndex - 1;
         showNetError();
         dismissLoadingDialg();
         if (mRefreshLayout != null) {

@@ -484,8 +484,8 @@ public class CaseSharingFragment extends BaseFragment implements View.OnClickLis
     }
 
     private void getLoadData() {
-        // The page number is incremented before the request is sent and is not changed again by
-        // any callback.
+        // The page number is incremented before the request is sent and is stepped back by
+        // onFailure and onNetError if this request fails.
         mPage++;
         QRequest.momentsList(Utils.getUToken(getContext()), mPage, gzInt, zhuanquid, callback);
 
@@ -602,6 +602,7 @@ public class CaseSharingFragment extends BaseFragment implements View.OnClickLis
 
     @Override
     public void onFailure(String msg, String data, int requestId) throws JSONException {
+        if (requestId == 1917 && mPage > 1) mPage = mPage - 1;
         if (refreshLayout != null) {
             refreshLayout.finishRefresh(500);
             refreshLayout.finishLoadMore(500);
@@ -611,6 +612,7 @@ public class CaseSharingFragment extends BaseFragment implements View.OnClickLis
 
     @Override
     public void onNetError(int requestId) {
+        if (requestId == 1917 && mPage > 1) mPage = mPage - 1;
         if (refreshLayout != null) {
             refreshLayout.finishRefresh(500);
             refreshLayout.finishLoadMore(500);

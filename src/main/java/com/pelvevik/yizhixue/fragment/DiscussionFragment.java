@@ -389,7 +389,7 @@ public class DiscussionFragment extends BaseFragment implements  View.OnClickLis
 
     private void getNetDataMore() {
         // The page number goes up before the request is sent, so mPage holds the page last asked
-        // for.
+        // for, unless that request failed and onFailure or onNetError stepped it back.
         mPage++;
         QRequest.talkListMore(Utils.getUToken(getActivity()), "" + mPage, "10", zhuanquid, callback);
     }
@@ -474,6 +474,7 @@ public class DiscussionFragment extends BaseFragment implements  View.OnClickLis
 
     @Override
     public void onFailure(String data, String msg, int type) throws JSONException {
+        if (type == 1914 && mPage > 1) mPage = mPage - 1;
         if (refreshLayout != null) {
             refreshLayout.finishRefresh(500);
             refreshLayout.finishLoadMore(500);
@@ -483,6 +484,7 @@ public class DiscussionFragment extends BaseFragment implements  View.OnClickLis
 
     @Override
     public void onNetError(int type) {
+        if (type == 1914 && mPage > 1) mPage = mPage - 1;
         if (refreshLayout != null) {
             refreshLayout.finishRefresh(500);
             refreshLayout.finishLoadMore(500);

@@ -324,6 +324,7 @@ public class ShopOrderListFragment extends BaseFragment implements OnRefreshLoad
 
     @Override
     public void onFailure(String s0, String s, int i) throws JSONException {
+        if (i == 1658 && !mRefresh) mPage--;
         dismissLoadingDialg();
         T.showShort(getContext(), s0);
         mReFreshLayout.finishRefresh(200);
@@ -332,6 +333,7 @@ public class ShopOrderListFragment extends BaseFragment implements OnRefreshLoad
 
     @Override
     public void onNetError(int key) {
+        if (key == 1658 && !mRefresh) mPage--;
         dismissLoadingDialg();
         mReFreshLayout.finishRefresh(200);
         mReFreshLayout.finishLoadMore(200);
@@ -339,7 +341,7 @@ public class ShopOrderListFragment extends BaseFragment implements OnRefreshLoad
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // The page advances before the request and is not rolled back if it fails.
+        // The page advances before the request and is rolled back if it fails.
         mPage++;
         mRefresh = false;
         getNetData(mType, mPage);

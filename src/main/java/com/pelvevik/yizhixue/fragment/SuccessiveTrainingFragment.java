@@ -144,6 +144,7 @@ public class SuccessiveTrainingFragment extends BaseFragment {
 
     @Override
     public void onFailure(String message, String errorCode, int requestCode) throws JSONException {
+        if (requestCode == 1926 && page > 1) page = page - 1;
         if (mSmartRefreshLayout != null) {
             //关闭刷新动画
             mSmartRefreshLayout.finishRefresh(500);
@@ -154,6 +155,7 @@ public class SuccessiveTrainingFragment extends BaseFragment {
 
     @Override
     public void onNetError(int requestCode) {
+        if (requestCode == 1926 && page > 1) page = page - 1;
         if (mSmartRefreshLayout != null) {
             //关闭刷新动画
             mSmartRefreshLayout.finishRefresh(500);

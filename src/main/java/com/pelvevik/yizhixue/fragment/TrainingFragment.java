@@ -137,8 +137,9 @@ public class TrainingFragment extends BaseFragment {
 
     @Override
     public void onFailure(String JsonStr, String errCode, int RequestCode) throws JSONException {
-        // Failures and network errors only stop the animations. The current items are left in
-        // place.
+        if (RequestCode == 1926 && page > 1) page = page - 1;
+        // Failures and network errors stop the animations and step back a failed load-more page.
+        // The current items are left in place.
         if (refreshLayout != null) {
             refreshLayout.finishRefresh(500);
             refreshLayout.finishLoadMore(500);
@@ -147,6 +148,7 @@ public class TrainingFragment extends BaseFragment {
 
     @Override
     public void onNetError(int RequestCode) {
+        if (RequestCode == 1926 && page > 1) page = page - 1;
         if (refreshLayout != null) {
             refreshLayout.finishRefresh(500);
             refreshLayout.finishLoadMore(500);

@@ -529,11 +529,13 @@ public class DiscussDetailsActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onFailure(String data, String msg, int id) throws JSONException {
+        if (id == 1131 && pageIndex > 1) pageIndex--;
         showError(data);
     }
 
     @Override
     public void onNetError(int id) {
+        if (id == 1131 && pageIndex > 1) pageIndex--;
         showNetError();
     }
 

@@ -645,6 +645,7 @@ public class InformationDetailActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void onFailure(String msg, String code, int flag) throws JSONException {
+        if (flag == 1176 && pageIndex > 1) pageIndex = pageIndex - 1;
         refreshLayout.stopRefresh();
         showError(msg);
         // An error code of "1" also leads to StartActivityUtils.startA after the message is shown.
@@ -655,6 +656,7 @@ public class InformationDetailActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void onNetError(int flag) {
+        if (flag == 1176 && pageIndex > 1) pageIndex = pageIndex - 1;
         refreshLayout.stopRefresh();
         showNetError();
     }

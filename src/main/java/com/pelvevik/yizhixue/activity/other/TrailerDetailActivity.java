@@ -385,6 +385,7 @@ public class TrailerDetailActivity extends BaseActivity implements AutoLoadRecyc
 
     @Override
     public void onFailure(String msg, String code, int requestCode) throws JSONException {
+        if (requestCode == 1176 && pageIndex > 1) pageIndex--;
         refreshLayout.stopRefresh();
         showError(msg);
         if ("1".equals(code)) {//登录超时
@@ -394,6 +395,7 @@ public class TrailerDetailActivity extends BaseActivity implements AutoLoadRecyc
 
     @Override
     public void onNetError(int requestCode) {
+        if (requestCode == 1176 && pageIndex > 1) pageIndex--;
         refreshLayout.stopRefresh();
         showNetError();
     }

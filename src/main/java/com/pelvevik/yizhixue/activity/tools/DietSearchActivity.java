@@ -217,6 +217,7 @@ public class DietSearchActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onFailure(String data, String errorCode, int tag) throws JSONException {
+        if (tag == 1230 && pageIndex > 1) --pageIndex;
         refreshLayout.stopRefresh();
         dismissLoadingDialg();
         showError(data);
@@ -228,6 +229,7 @@ public class DietSearchActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onNetError(int tag) {
+        if (tag == 1230 && pageIndex > 1) --pageIndex;
         refreshLayout.stopRefresh();
         dismissLoadingDialg();
         showNetError();

@@ -242,6 +242,7 @@ public class NewToolActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onFailure(String msg, String key, int url) throws JSONException {
+        if (url == 1516 && pageIndex > 1) pageIndex -= 1;
         refreshLayout.stopRefresh();
         dismissLoadingDialg();
         showError(msg);
@@ -254,6 +255,7 @@ public class NewToolActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onNetError(int url) {
+        if (url == 1516 && pageIndex > 1) pageIndex -= 1;
         refreshLayout.stopRefresh();
         dismissLoadingDialg();
         showNetError();
@@ -321,7 +323,8 @@ public class NewToolActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onLoadMore() {
-        // Raised before the request is sent; only a refresh sets it back to 1.
+        // Raised before the request is sent; a refresh sets it back to 1 and a failed load-more
+        // lowers it again.
         pageIndex += 1;
         QRequest.getNewToolListMore(Utils.getUToken(mContext), pageIndex + "", "" + pageSize, toolId, "", et_search.getText().toString(), callback);
     }

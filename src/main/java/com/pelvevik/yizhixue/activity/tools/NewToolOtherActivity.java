@@ -174,6 +174,7 @@ public class NewToolOtherActivity extends BaseActivity implements AutoLoadRecycl
 
     @Override
     public void onFailure(String msg, String code, int requestCode) throws JSONException {
+        if (requestCode == 1516 && pageIndex > 1) pageIndex -= 1;
         dismissLoadingDialg();
         refresh.stopRefresh();
         refreshLayout.stopRefresh();
@@ -185,6 +186,7 @@ public class NewToolOtherActivity extends BaseActivity implements AutoLoadRecycl
 
     @Override
     public void onNetError(int requestCode) {
+        if (requestCode == 1516 && pageIndex > 1) pageIndex -= 1;
         dismissLoadingDialg();
         refresh.stopRefresh();
         refreshLayout.stopRefresh();
