@@ -33,6 +33,7 @@ import com.pelvevik.yizhixue.activity.tools.PrescriptionSearchActivity;
 import com.pelvevik.yizhixue.activity.offline.OfflineListActivity;
 import com.pelvevik.yizhixue.activity.video.CourseDetailsActivity;
 import com.pelvevik.yizhixue.activity.video.NewMedicineVideoActivity;
+import com.pelvevik.yizhixue.activity.video.PreferentialDetailsActivity;
 import com.pelvevik.yizhixue.app.YiApplication;
 import com.pelvevik.yizhixue.bean.event.MoreItemEvent;
 import com.pelvevik.yizhixue.net.QRequest;
@@ -111,6 +112,7 @@ public class HomeFragmentTest {
 
     @Test
     public void homeRequestsFillTheirSectionsAndTapsOpenScreens() {
+        server.ok("getPublicList", "{\"list\":[" + course("p1", "公开课").replace("\"10\"", "\"12000\"") + "]}");
         MainActivity main = MainScreen.start(server).get();
         View home = MainScreen.shown(main).getView();
         TestServer.await(() -> texts(home).contains("热门课") && texts(home).contains("每日一学一"));
@@ -122,6 +124,11 @@ public class HomeFragmentTest {
             assertTrue(s, all.contains(s));
         }
         assertFalse(all.contains("没有更多了"));
+        assertTrue(all.contains("1.2万"));
+        // Sections that show at most a few courses show only the one that came.
+        for (int list : new int[]{R.id.re_teacher, R.id.re_public, R.id.re_preferential}) {
+            assertEquals(1, ((RecyclerView) home.findViewById(list)).getChildCount());
+        }
 
         ((RecyclerView) home.findViewById(R.id.re_new)).getChildAt(0).performClick();
         assertEquals("n1", next(main, CourseDetailsActivity.class).getStringExtra("id"));
@@ -248,12 +255,12 @@ public class HomeFragmentTest {
     public void bannerAndAdTapsKeepTimeWindowAndMemberCheck() {
         String past = "2000-01-01 00:00:00", future = "2999-01-01 00:00:00";
         server.ok("getBanner", "[" + banner("1", future, "", "0") + "," + banner("1", past, past, "0") + ","
-                + banner("0", "", "", "1") + "," + banner("2", past, "", "0") + "]")
+                + banner("0", "", "", "1") + "," + banner("2", past, "", "0") + "," + banner("16", past, "", "0") + "]")
                 .ok("getAdvert", "{\"show\":\"1\",\"imgUrl\":\"a.png\",\"goToType\":\"3\",\"goToObject\":\"e1\",\"limitRule\":\"0\","
                         + "\"startTime\":\"" + future + "\",\"deadTime\":\"\"}");
         MainActivity main = MainScreen.start(server, MainScreen.USER.replace("\"isVip\":\"0\"", "\"isVip\":\"1\"")).get();
         View home = MainScreen.shown(main).getView();
-        TestServer.await(() -> bannerCount(home) == 4 && home.findViewById(R.id.iv_body_add).getVisibility() == View.VISIBLE);
+        TestServer.await(() -> bannerCount(home) == 5 && home.findViewById(R.id.iv_body_add).getVisibility() == View.VISIBLE);
         TestServer.await(() -> "1".equals(com.pelvevik.yizhixue.app.YiApplication.app.getUserInfo().getIsVip()));
         String[] toasts = {"活动还未开始，请稍后查看", "活动已结束", "您还不是会员，请开通"};
         for (int i = 0; i < 3; i++) {
@@ -263,6 +270,8 @@ public class HomeFragmentTest {
         }
         bannerPage(home, 3).performClick();
         assertEquals("x1", next(main, InformationDetailActivity.class).getStringExtra("id"));
+        bannerPage(home, 4).performClick();
+        assertEquals("x1", next(main, PreferentialDetailsActivity.class).getStringExtra("id"));
         ShadowToast.reset();
         home.findViewById(R.id.iv_body_add).performClick();
         assertEquals("活动还未开始，请稍后查看", ShadowToast.getTextOfLatestToast());

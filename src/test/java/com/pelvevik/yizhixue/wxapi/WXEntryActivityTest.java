@@ -69,7 +69,9 @@ public class WXEntryActivityTest {
     @Test
     public void knownWechatUserIsLoggedInAndOpensMain() {
         server.ok("loginWechat", "{\"isExist\":\"1\",\"token\":\"wtk\"}").ok("userInfo", "{\"id\":\"u7\",\"nickName\":\"小王\"}")
-                .ok("huanxinRegister", "{}");
+                .ok("huanxinRegister", "{}")
+                // WeChat sends unionid only for apps bound to an open-platform account.
+                .raw("userinfo", "{\"openid\":\"oid7\",\"nickname\":\"小王\",\"sex\":\"1\",\"headimgurl\":\"http://h/1.png\"}");
         entry.onResp(resp(BaseResp.ErrCode.ERR_OK));
         assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
         assertTrue(server.requests.get(0).getPath().contains("code=wxcode1"));

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailsActivityTest {
@@ -37,6 +38,10 @@ public class OrderDetailsActivityTest {
         assertEquals("300积分", ((TextView) rv.getChildAt(1).findViewById(R.id.tv_price)).getText().toString());
         assertEquals("兑换成功", ((TextView) rv.getChildAt(1).findViewById(R.id.tv_state)).getText().toString());
 
+        s.failure("saveOrderMore", "2", "服务器繁忙");
+        a.onLoadMore();
+        TestServer.await(() -> "服务器繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        s.ok("saveOrderMore", "{\"list\":[{\"id\":\"o3\",\"orderName\":\"金匮\"}]}");
         a.onLoadMore();
         TestServer.await(() -> rv.getAdapter().getItemCount() == 3);
         assertTrue(s.lastBody("saveOrderMore").contains("page=2"));

@@ -1,6 +1,7 @@
 package com.pelvevik.yizhixue.activity.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import com.pelvevik.yizhixue.R;
 import com.pelvevik.yizhixue.TestServer;
 import com.pelvevik.yizhixue.activity.elchee.ElcheeShareActivity;
 import com.pelvevik.yizhixue.activity.other.NewLoginActivity;
+import com.pelvevik.yizhixue.adapter.CourseListAdapter;
 import com.pelvevik.yizhixue.bean.CourseListBean;
 import com.pelvevik.yizhixue.fragment.CourseListFragment;
 import com.pelvevik.yizhixue.fragment.ExplainFragment;
@@ -74,6 +76,9 @@ public class CourseDetailsActivityTest {
 
         RecyclerView videos = find(a, CourseListFragment.class).getView().findViewById(R.id.recycler_view);
         TestServer.await(() -> videos.getAdapter() != null && videos.getAdapter().getItemCount() == 2);
+        // The list arrives in positive order, so choosing positive order keeps it.
+        tap(find(a, CourseListFragment.class).getView().findViewById(R.id.positive_sequence));
+        assertEquals("第一课", ((CourseListAdapter) videos.getAdapter()).getData().get(0).getName());
         TestServer.await(() -> "简介".equals(((TextView) find(a, ExplainFragment.class).getView().findViewById(R.id.tv_intro)).getText().toString()));
         StudentListFragment students = find(a, StudentListFragment.class);
         TestServer.await(() -> "已学习：100%".equals(((TextView) students.getView().findViewById(R.id.tv_study)).getText().toString()));
@@ -122,5 +127,17 @@ public class CourseDetailsActivityTest {
         TestServer.await(() -> shadowOf(a).peekNextStartedActivity() != null);
         assertTrue(ShadowToast.showedToast("登录已过期"));
         assertEquals(NewLoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutDetailsOrStudentsTheScreenStaysUp() throws Exception {
+        new TestServer().failure("classDetail", "2", "课程不存在").ok("getStudentList", "[]");
+        CourseDetailsActivity a = Robolectric.buildActivity(CourseDetailsActivity.class, new Intent().putExtra("id", "c1")).setup().get();
+        TestServer.await(() -> "课程不存在".equals(ShadowToast.getTextOfLatestToast()));
+        RecyclerView students = find(a, StudentListFragment.class).getView().findViewById(R.id.rv_students);
+        TestServer.await(() -> students.getAdapter() != null);
+        tap(a.findViewById(R.id.course_try));
+        tap(a.findViewById(R.id.ll_next));
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 }
