@@ -1409,7 +1409,7 @@ public class ApricotFragment extends BaseFragment implements View.OnClickListene
      * The failure text from the response is shown to the user as is.
      */
     @Override
-    public void onFailure(String responseString, String msg, int requestCode) throws JSONException {
+    public void onFailure(String msg, String code, int requestCode) throws JSONException {
         if (requestCode == 1913 && mPagejiaoliu > 1) mPagejiaoliu = mPagejiaoliu - 1;
         if (requestCode == 1929 && mPagekecheng > 1) mPagekecheng = mPagekecheng - 1;
         if (requestCode == 1917 && mPageanli > 1) mPageanli = mPageanli - 1;
@@ -1420,7 +1420,7 @@ public class ApricotFragment extends BaseFragment implements View.OnClickListene
             refreshLayout.finishRefresh(500);
             refreshLayout.finishLoadMore(500);
         }
-        T.showShort(getActivity(), responseString);
+        T.showShort(getActivity(), msg);
     }
 
     /**

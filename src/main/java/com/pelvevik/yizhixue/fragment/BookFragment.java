@@ -186,7 +186,7 @@ public class BookFragment extends BaseFragment implements OnRefreshLoadMoreListe
     }
 
     @Override
-    public void onFailure(String msg, String order, int requestCode) throws JSONException {
+    public void onFailure(String msg, String code, int requestCode) throws JSONException {
         if (requestCode == 1232 && pageIndex > 1) pageIndex = pageIndex - 1;
         // Both the refresh and the load-more indicators are closed, whichever request failed.
         showError(msg);

@@ -601,7 +601,7 @@ public class CaseSharingFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void onFailure(String msg, String data, int requestId) throws JSONException {
+    public void onFailure(String msg, String code, int requestId) throws JSONException {
         if (requestId == 1917 && mPage > 1) mPage = mPage - 1;
         if (refreshLayout != null) {
             refreshLayout.finishRefresh(500);

@@ -205,8 +205,8 @@ public class CourseListFragment extends BaseFragment  implements View.OnClickLis
     }
 
     @Override
-    public void onFailure(String result, String errorCode, int id) throws JSONException {
-        showError(result);
+    public void onFailure(String msg, String errorCode, int id) throws JSONException {
+        showError(msg);
     }
 
     @Override

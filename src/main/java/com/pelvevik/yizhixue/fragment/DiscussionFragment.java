@@ -473,7 +473,7 @@ public class DiscussionFragment extends BaseFragment implements  View.OnClickLis
     }
 
     @Override
-    public void onFailure(String data, String msg, int type) throws JSONException {
+    public void onFailure(String msg, String code, int type) throws JSONException {
         if (type == 1914 && mPage > 1) mPage = mPage - 1;
         if (refreshLayout != null) {
             refreshLayout.finishRefresh(500);

@@ -127,7 +127,7 @@ public class EnrollmentFragment extends BaseFragment {
     }
 
     @Override
-    public void onFailure(String data, String msg, int type) throws JSONException {
+    public void onFailure(String msg, String code, int type) throws JSONException {
         if (type == 1922 && page > 1) {
             page--;
         }

@@ -652,13 +652,13 @@ public class FriendsDetailFragment extends BaseFragment implements View.OnClickL
 
 
     @Override
-    public void onFailure(String result, String message, int requestCode) throws JSONException {
+    public void onFailure(String msg, String code, int requestCode) throws JSONException {
         if(friendsFragment.mRefreshLayout!=null){
             friendsFragment.mRefreshLayout.finishRefresh(500);
             friendsFragment.mRefreshLayout.finishLoadMore(500);
         }
-        // result carries the server's message here, and that is what the user sees.
-        T.showShort(getContext(), result);
+        // msg carries the server's message here, and that is what the user sees.
+        T.showShort(getContext(), msg);
     }
 
     @Override

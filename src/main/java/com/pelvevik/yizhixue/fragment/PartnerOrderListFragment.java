@@ -266,9 +266,9 @@ public class PartnerOrderListFragment extends BaseFragment implements OnRefreshL
     }
 
     @Override
-    public void onFailure(String res, String code, int id) throws JSONException {
+    public void onFailure(String msg, String code, int id) throws JSONException {
         dismissLoadingDialg();
-        T.showShort(getContext(), res);
+        T.showShort(getContext(), msg);
         if (!mRefresh) mPage--;
         // Errors end the spinners after 200 ms, success after 500 ms.
         mReFreshLayout.finishRefresh(200);

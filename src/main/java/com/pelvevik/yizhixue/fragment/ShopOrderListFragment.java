@@ -323,10 +323,10 @@ public class ShopOrderListFragment extends BaseFragment implements OnRefreshLoad
     }
 
     @Override
-    public void onFailure(String s0, String s, int i) throws JSONException {
-        if (i == 1658 && !mRefresh) mPage--;
+    public void onFailure(String msg, String code, int requestCode) throws JSONException {
+        if (requestCode == 1658 && !mRefresh) mPage--;
         dismissLoadingDialg();
-        T.showShort(getContext(), s0);
+        T.showShort(getContext(), msg);
         mReFreshLayout.finishRefresh(200);
         mReFreshLayout.finishLoadMore(200);
     }

@@ -256,14 +256,14 @@ public class TechnologiesFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void onFailure(String JsonStr, String code, int RequestCode) throws JSONException {
+    public void onFailure(String msg, String code, int RequestCode) throws JSONException {
         // Failure may belong to either a refresh or a load-more, so both indicators are stopped.
         if (mRefreshLayout!=null){
             mRefreshLayout.finishRefresh();
             mRefreshLayout.finishLoadMore();
         }
         dismissLoadingDialg();
-        showError(JsonStr);
+        showError(msg);
         if ("1".equals(code)) {
             StartActivityUtils.startA(getContext());
         }

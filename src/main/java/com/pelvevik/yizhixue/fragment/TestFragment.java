@@ -33,7 +33,7 @@ public class TestFragment extends BaseFragment {
     }
 
     @Override
-    public void onFailure(String JsonStr, String errCode, int RequestCode) throws JSONException {
+    public void onFailure(String msg, String errCode, int RequestCode) throws JSONException {
 
     }
 

@@ -136,7 +136,7 @@ public class TrainingFragment extends BaseFragment {
     }
 
     @Override
-    public void onFailure(String JsonStr, String errCode, int RequestCode) throws JSONException {
+    public void onFailure(String msg, String errCode, int RequestCode) throws JSONException {
         if (RequestCode == 1926 && page > 1) page = page - 1;
         // Failures and network errors stop the animations and step back a failed load-more page.
         // The current items are left in place.

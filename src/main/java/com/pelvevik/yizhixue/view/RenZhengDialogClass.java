@@ -136,7 +136,7 @@ public class RenZhengDialogClass implements View.OnClickListener, QCallback.OnCa
     }
 
     @Override
-    public void onFailure(String msg, String res, int flag) throws JSONException {
+    public void onFailure(String msg, String code, int flag) throws JSONException {
         T.showShort(context,msg);
     }
 

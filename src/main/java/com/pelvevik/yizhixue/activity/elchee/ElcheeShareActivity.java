@@ -694,10 +694,9 @@ public class ElcheeShareActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onFailure(String errorCode, String msg, int gid) throws JSONException {
+    public void onFailure(String msg, String code, int gid) throws JSONException {
         load.hide();
-        // The first argument carries the reply's message.
-        showError(errorCode);
+        showError(msg);
     }
 
 }

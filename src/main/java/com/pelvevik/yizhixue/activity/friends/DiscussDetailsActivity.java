@@ -528,9 +528,9 @@ public class DiscussDetailsActivity extends BaseActivity implements View.OnClick
 
 
     @Override
-    public void onFailure(String data, String msg, int id) throws JSONException {
+    public void onFailure(String msg, String code, int id) throws JSONException {
         if (id == 1131 && pageIndex > 1) pageIndex--;
-        showError(data);
+        showError(msg);
     }
 
     @Override

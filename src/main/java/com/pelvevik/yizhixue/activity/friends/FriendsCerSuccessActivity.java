@@ -98,7 +98,7 @@ public class FriendsCerSuccessActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public void onFailure(String response, String code, int requestCode) throws JSONException {
+    public void onFailure(String msg, String code, int requestCode) throws JSONException {
 
     }
 

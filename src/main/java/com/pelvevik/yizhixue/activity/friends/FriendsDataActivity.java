@@ -202,10 +202,10 @@ public class FriendsDataActivity extends BaseActivity {
     }
 
     @Override
-    public void onFailure(String response, String code, int requestCode) throws JSONException {
+    public void onFailure(String msg, String code, int requestCode) throws JSONException {
         dismissLoadingDialg();
-        // The server's response text is used directly as the toast message.
-        T.showShort(this, response);
+        // The server's message is used directly as the toast message.
+        T.showShort(this, msg);
     }
 
     @Override

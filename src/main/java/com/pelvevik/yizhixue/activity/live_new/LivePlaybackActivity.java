@@ -317,7 +317,7 @@ public class LivePlaybackActivity extends LiveBaseActivity implements LiveSuperP
     }
 
     @Override
-    public void onFailure(String msg, String info, int requestCode) throws JSONException {
+    public void onFailure(String msg, String code, int requestCode) throws JSONException {
         showError(msg);
     }
 

@@ -169,7 +169,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void onFailure(String errorMsg, String result, int requestCode) throws JSONException {
+    public void onFailure(String errorMsg, String code, int requestCode) throws JSONException {
         showError(errorMsg);
     }
 

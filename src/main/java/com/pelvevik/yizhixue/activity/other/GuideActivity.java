@@ -540,7 +540,7 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
     }
 
     @Override
-    public void onFailure(String errorMsg, String result, int requestCode) throws JSONException {
+    public void onFailure(String errorMsg, String code, int requestCode) throws JSONException {
         showError(errorMsg);
     }
 

@@ -544,7 +544,7 @@ public class NewLoginActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onFailure(String msg, String erro, int code) throws JSONException {
+    public void onFailure(String msg, String code, int requestCode) throws JSONException {
         showError(msg);
     }
 

@@ -269,7 +269,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Override
-    public void onFailure(String json, String apiName, int requestCode) throws JSONException {
+    public void onFailure(String msg, String code, int requestCode) throws JSONException {
 
     }
 

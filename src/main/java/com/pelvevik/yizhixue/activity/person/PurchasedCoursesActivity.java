@@ -346,13 +346,13 @@ public class PurchasedCoursesActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void onFailure(String code, String msg, int requestCode) throws JSONException {
+    public void onFailure(String msg, String code, int requestCode) throws JSONException {
         // Stops the spinner and closes the loading dialog, so a failed request does not leave the
         // page blocked.
         refreshLayout.stopRefresh();
         dismissLoadingDialg();
         rollBackPage(requestCode);
-        showError(code);
+        showError(msg);
     }
 
     @Override

@@ -126,7 +126,7 @@ public class ServiceActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onFailure(String code, String msg, int requestCode) throws JSONException {
+    public void onFailure(String msg, String code, int requestCode) throws JSONException {
 
     }
 

@@ -551,7 +551,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onFailure(String error, String msg, int tag) throws JSONException {
+    public void onFailure(String error, String code, int tag) throws JSONException {
         showError(error);
     }
 

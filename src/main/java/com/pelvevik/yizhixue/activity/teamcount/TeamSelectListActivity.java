@@ -124,7 +124,7 @@ public class TeamSelectListActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onFailure(String result, String msg, int requestCode) throws JSONException {
+    public void onFailure(String msg, String code, int requestCode) throws JSONException {
     }
 
     @Override

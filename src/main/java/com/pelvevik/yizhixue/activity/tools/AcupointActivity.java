@@ -217,8 +217,8 @@ public class AcupointActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onFailure(String result, String msg, int requestCode) throws JSONException {
-        showError(result);
+    public void onFailure(String msg, String code, int requestCode) throws JSONException {
+        showError(msg);
         dismissLoadingDialg();
     }
 

@@ -224,8 +224,8 @@ public class ConsiliaDetailActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onFailure(String data, String errorCode, int tag) throws JSONException {
-        showError(data);
+    public void onFailure(String msg, String errorCode, int tag) throws JSONException {
+        showError(msg);
         dismissLoadingDialg();
     }
 

@@ -216,11 +216,11 @@ public class DietSearchActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onFailure(String data, String errorCode, int tag) throws JSONException {
+    public void onFailure(String msg, String errorCode, int tag) throws JSONException {
         if (tag == 1230 && pageIndex > 1) --pageIndex;
         refreshLayout.stopRefresh();
         dismissLoadingDialg();
-        showError(data);
+        showError(msg);
         // Error code "1" also starts the screen opened by StartActivityUtils.startA.
         if ("1".equals(errorCode)) {
             StartActivityUtils.startA(this);

@@ -241,13 +241,13 @@ public class NewToolActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onFailure(String msg, String key, int url) throws JSONException {
-        if (url == 1516 && pageIndex > 1) pageIndex -= 1;
+    public void onFailure(String msg, String code, int requestCode) throws JSONException {
+        if (requestCode == 1516 && pageIndex > 1) pageIndex -= 1;
         refreshLayout.stopRefresh();
         dismissLoadingDialg();
         showError(msg);
         // Key "1" additionally hands off to StartActivityUtils.startA.
-        if ("1".equals(key)) {
+        if ("1".equals(code)) {
             StartActivityUtils.startA(this);
 
         }

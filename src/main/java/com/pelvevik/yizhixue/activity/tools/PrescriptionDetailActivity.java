@@ -620,7 +620,7 @@ public class PrescriptionDetailActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    public void onFailure(String msg, String result, int id) throws JSONException {
+    public void onFailure(String msg, String code, int id) throws JSONException {
         showError(msg);
         dismissLoadingDialg();
     }

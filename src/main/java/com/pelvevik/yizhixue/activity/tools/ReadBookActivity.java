@@ -437,8 +437,8 @@ public class ReadBookActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onFailure(String resultInfo, String desc, int tag) throws JSONException {
-        showError(resultInfo);
+    public void onFailure(String msg, String code, int tag) throws JSONException {
+        showError(msg);
         dismissLoadingDialg();
     }
 

@@ -517,8 +517,8 @@ public class CourseDetailsActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onFailure(String string, String errCode, int id) throws JSONException {
-        showError(string);
+    public void onFailure(String msg, String errCode, int id) throws JSONException {
+        showError(msg);
         dismissLoadingDialg();
         if ("1".equals(errCode)){
             StartActivityUtils.startA(this);

@@ -670,7 +670,7 @@ public class LearnAudioDetailActivity extends BaseActivity implements View.OnCli
 
 
 	@Override
-	public void onFailure(String failInfo, String result, int requestCode) throws JSONException {
+	public void onFailure(String failInfo, String code, int requestCode) throws JSONException {
 		showError(failInfo);
 		dismissLoadingDialg();
 	}
