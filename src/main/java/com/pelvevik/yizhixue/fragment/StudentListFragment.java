@@ -72,19 +72,19 @@ public class StudentListFragment extends BaseFragment {
                 // "list" key.
                 listBeans = getGson().fromJson(result,new TypeToken<List<StudentListBean>>(){}.getType());
                 if (!listBeans.isEmpty()) {
-                GlideLoader.setPortrait(getContext(),"https://pic.images.example/" + listBeans.get(0).getHeadImg(),cv_cover);
-                tv_name.setText(listBeans.get(0).getNickName());
-                tv_title.setText(listBeans.get(0).getIndexString());
-                // Caps the displayed progress at 100. A percent of 130 shows "已学习：100%", and 45
-                // shows "已学习：45%".
-                if (listBeans.get(0).getPercent() >= 100) {
-                    tv_study.setText("已学习：" + 100 + "%");
-                }else {
-                    tv_study.setText("已学习：" + listBeans.get(0).getPercent() + "%");
-                }
-                // Removed after the header is filled, so the adapter never repeats the first
-                // entry.
-                listBeans.remove(0);
+                    GlideLoader.setPortrait(getContext(),"https://pic.images.example/" + listBeans.get(0).getHeadImg(),cv_cover);
+                    tv_name.setText(listBeans.get(0).getNickName());
+                    tv_title.setText(listBeans.get(0).getIndexString());
+                    // Caps the displayed progress at 100. A percent of 130 shows "已学习：100%", and 45
+                    // shows "已学习：45%".
+                    if (listBeans.get(0).getPercent() >= 100) {
+                        tv_study.setText("已学习：" + 100 + "%");
+                    }else {
+                        tv_study.setText("已学习：" + listBeans.get(0).getPercent() + "%");
+                    }
+                    // Removed after the header is filled, so the adapter never repeats the first
+                    // entry.
+                    listBeans.remove(0);
                 }
                 listAdapter = new StudentListAdapter(R.layout.item_students,listBeans);
                 listAdapter.openLoadAnimation();
