@@ -259,14 +259,6 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
-        // Closes the authorization page whenever this screen stops, so it does not outlive the
-        // screen.
-        SecVerify.finishOAuthPage();
-    }
-
-    @Override
     protected void onPause() {
         super.onPause();
         if (defaultUi == 1 || defaultUi == 3) {
@@ -307,6 +299,11 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
 
     //**************************************一键登录****************************************************
     private void verify() {
+        // A skip tap or last-page swipe starts verification before the countdown ends, so the
+        // countdown must not start it again.
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         // 设置授权页的监听事件(详情可以参考文档)
         SecVerify.OtherOAuthPageCallBack(new OAuthPageEventCallback() {
             @Override
@@ -489,6 +486,9 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Closes the authorization page with this screen, so it does not outlive it; the page
+        // itself covers and stops this screen while it is open.
+        SecVerify.finishOAuthPage();
         if(mTimer!=null){
             mTimer.cancel();
             mTimer = null;

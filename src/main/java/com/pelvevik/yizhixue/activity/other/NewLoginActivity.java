@@ -210,7 +210,7 @@ public class NewLoginActivity extends BaseActivity implements View.OnClickListen
                             SecVerify.setAdapterClass(MyWhiteSecVerifyAdapter.class);
                         }
                         // With auto-finish off, the auth page stays until finishOAuthPage is
-                        // called, as in onStop, showExceptionMsg and goResultActivity.
+                        // called, as in onDestroy, showExceptionMsg and goResultActivity.
                         SecVerify.autoFinishOAuthPage(false);
                         isVerifySupport = SecVerify.isVerifySupport();
                         // One-tap login opens only when the SDK reports the current network and
@@ -263,10 +263,10 @@ public class NewLoginActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
-        // The page does not close itself, so it is closed whenever this activity leaves the
-        // screen.
+    protected void onDestroy() {
+        super.onDestroy();
+        // The page does not close itself, so it is closed with this activity; while open it
+        // covers and stops this activity.
         SecVerify.finishOAuthPage();
     }
 

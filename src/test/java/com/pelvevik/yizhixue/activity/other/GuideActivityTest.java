@@ -56,13 +56,17 @@ public class GuideActivityTest {
         assertEquals(NewLoginActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
     }
 
-    @Test
-    public void oneTapSignInExchangesTheSimTokenAndOpensMain() throws Exception {
+    private static void readySim() {
         TelephonyManager tm = sim();
         shadowOf(tm).setSimState(TelephonyManager.SIM_STATE_READY);
         shadowOf(tm).setLine1Number("13912345678");
         shadowOf(tm).setSimOperator("46000");
         shadowOf(tm).setSimOperatorName("CMCC");
+    }
+
+    @Test
+    public void oneTapSignInExchangesTheSimTokenAndOpensMain() throws Exception {
+        readySim();
         TestServer s = new TestServer().ok("mobGetPhone", "{\"phone\":\"13912345678\"}")
                 .ok("loginOrRegisterByPhone", "{\"token\":\"tok9\"}").ok("huanxinRegister", "{}");
         ActivityController<GuideActivity> c = Robolectric.buildActivity(GuideActivity.class).setup();
@@ -85,5 +89,19 @@ public class GuideActivityTest {
         TestServer.settle();
         assertNull(shadowOf(guide).getNextStartedActivity());
         assertEquals(sent, s.requests.size());
+    }
+
+    @Test
+    public void skippingTheCountdownSignsInOnce() throws Exception {
+        readySim();
+        TestServer s = new TestServer().ok("mobGetPhone", "{\"phone\":\"13912345678\"}")
+                .ok("loginOrRegisterByPhone", "{\"token\":\"tok9\"}").ok("huanxinRegister", "{}");
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        idle(1);
+        guide.findViewById(R.id.stv_gonext_page).performClick();
+        TestServer.await(guide::isFinishing);
+        idle(7);
+        TestServer.settle();
+        assertEquals(1, s.requests.stream().filter(r -> r.getPath().endsWith("/mobGetPhone")).count());
     }
 }
