@@ -360,8 +360,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * Navigation runs only from EMClient's onSuccess; onError and onProgress do nothing, so after
-     * a failed chat logout nothing else happens here.
+     * Navigation runs from EMClient's onSuccess, and from onError too, since the user info is
+     * already cleared by then; onProgress does nothing.
      */
     private void goResultActivity(LoginResult result) {
         SecVerify.finishOAuthPage();
@@ -371,10 +371,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             public void onSuccess() {
                 Intent intent = new Intent(SettingActivity.this, SecVerifyActivity.class);
                 intent.setAction("userLogout");
-                // The same intent is first broadcast with action "userLogout" and then started;
-                // the flags clear the existing task so back cannot return to earlier screens.
+                // "userLogout" is broadcast to the receivers registered for it, then the login
+                // screen is started; the flags clear the existing task so back cannot return to
+                // earlier screens.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                sendBroadcast(intent);
+                sendBroadcast(new Intent("userLogout"));
                 // Set before finish() so a caller that started this screen for a result sees
                 // RESULT_OK.
                 setResult(RESULT_OK);
@@ -384,7 +385,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onError(int code, String error) {
-
+                onSuccess();
             }
 
             @Override
