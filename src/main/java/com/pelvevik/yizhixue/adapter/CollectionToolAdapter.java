@@ -169,6 +169,8 @@ public class CollectionToolAdapter extends BaseQuickAdapter<CollectionBean, Base
             // Keeps the list passed to the constructor equal to list1.
             list.clear();
             list.addAll(list1);
+            // One toggle per tap; later binds of this row leave it as it is.
+            select = -1;
         }
         if (mSelect == -1) {
             helper.getView(R.id.iv_delete).setVisibility(View.VISIBLE);
@@ -195,8 +197,7 @@ public class CollectionToolAdapter extends BaseQuickAdapter<CollectionBean, Base
 
     public void add(List<CollectionBean> infos) {
         mData.addAll(infos);
-        // Payload 10 goes only to the load-more view position.
-        notifyItemChanged(getLoadMoreViewPosition(), 10);
+        notifyItemRangeInserted(mData.size() - infos.size(), infos.size());
     }
 
 }

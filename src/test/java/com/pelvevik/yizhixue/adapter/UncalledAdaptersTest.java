@@ -96,11 +96,19 @@ public class UncalledAdaptersTest {
     public void collectionAdapters() {
         List<CollectionMultipleBean> articles = json("[{\"id\":\"1\",\"medMaterTitle\":\"经方\",\"imgs\":[\"a\",\"b\"]},"
                 + "{\"id\":\"2\",\"medMaterTitle\":\"本草\",\"imgs\":[\"c\",\"d\",\"e\"]}]", new TypeToken<List<CollectionMultipleBean>>() {});
-        RecyclerView rv = show(new CollectionMedicineAdapter(act, articles, new ArrayList<String>()));
+        List<String> checked = new ArrayList<>();
+        CollectionMedicineAdapter medicines = new CollectionMedicineAdapter(act, articles, checked);
+        RecyclerView rv = show(medicines);
         assertEquals("经方", text(rv.getChildAt(0), R.id.tv_title));
         assertEquals(2, ((RecyclerView) rv.getChildAt(0).findViewById(R.id.re_image)).getAdapter().getItemCount());
         assertEquals(3, ((RecyclerView) rv.getChildAt(1).findViewById(R.id.re_image)).getAdapter().getItemCount());
         assertEquals(View.GONE, vis(rv.getChildAt(0), R.id.iv_delete));
+        // a tapped row is checked once; showing the delete icons afterwards rebinds it without toggling it back
+        medicines.changeSelecteds(0);
+        ShadowLooper.idleMainLooper();
+        medicines.changeSelected(-1);
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList("1"), checked);
 
         List<CollectionBean> tools = json("[{\"id\":\"t1\",\"secondType\":\"0\",\"title\":\"足三里\"},{\"id\":\"t2\",\"secondType\":\"25\",\"title\":\"淡红舌\"}]",
                 new TypeToken<List<CollectionBean>>() {});
