@@ -56,7 +56,7 @@ public class CommentAdapter extends BaseQuickAdapter<CommentBean, BaseViewHolder
         lv_praise.setOnLikeListeners(new LikeView.OnLikeListeners() {
             @Override
             public void like(boolean like) {
-                lv_praise.setHasLike(!like);
+                ((LikeView) helper.getView(R.id.lv_praise)).setHasLike(!like);
                 if (like) {
                     item.delLikeCount();
                 } else {
@@ -75,8 +75,7 @@ public class CommentAdapter extends BaseQuickAdapter<CommentBean, BaseViewHolder
 
     public void add(List<CommentBean> infos) {
         mData.addAll(infos);
-        // Payload 10 goes only to the load-more view position.
-        notifyItemChanged(getLoadMoreViewPosition(), 10);
+        notifyItemRangeInserted(mData.size() - infos.size(), infos.size());
     }
 
 }

@@ -62,7 +62,7 @@ public class CommentSecondAdapter extends BaseQuickAdapter<CommentSecondBean, Ba
         lv_praise.setOnLikeListeners(new LikeView.OnLikeListeners() {
             @Override
             public void like(boolean like) {
-                lv_praise.setHasLike(!like);
+                ((LikeView) helper.getView(R.id.lv_praise)).setHasLike(!like);
                 if (like) {
                     item.delLikeCount();
                 } else {
@@ -82,8 +82,7 @@ public class CommentSecondAdapter extends BaseQuickAdapter<CommentSecondBean, Ba
 
     public void add(List<CommentSecondBean> infos) {
         mData.addAll(infos);
-        // Payload 10 goes only to the load-more view position.
-        notifyItemChanged(getLoadMoreViewPosition(), 10);
+        notifyItemRangeInserted(mData.size() - infos.size(), infos.size());
     }
 
 }
