@@ -22,6 +22,6 @@ public class BookAdapter extends BaseQuickAdapter<BookFirstBean, BaseViewHolder>
 
     public void add(List<BookFirstBean> data) {
         mData.addAll(data);
-        notifyItemChanged(getLoadMoreViewPosition(), 10);
+        notifyItemRangeInserted(mData.size() - data.size(), data.size());
     }
 }

@@ -22,6 +22,6 @@ public class DietAdapter extends BaseQuickAdapter<DietSearchBean, BaseViewHolder
 
     public void add(List<DietSearchBean> data) {
         mData.addAll(data);
-        notifyItemChanged(getLoadMoreViewPosition(), 10);
+        notifyItemRangeInserted(mData.size() - data.size(), data.size());
     }
 }

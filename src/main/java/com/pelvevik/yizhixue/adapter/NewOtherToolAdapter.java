@@ -22,6 +22,6 @@ public class NewOtherToolAdapter extends BaseQuickAdapter<ToolBean, BaseViewHold
 
     public void add(List<ToolBean> data) {
         mData.addAll(data);
-        notifyItemChanged(getLoadMoreViewPosition(), 10);
+        notifyItemRangeInserted(mData.size() - data.size(), data.size());
     }
 }

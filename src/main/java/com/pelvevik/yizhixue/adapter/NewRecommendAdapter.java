@@ -188,11 +188,11 @@ public class NewRecommendAdapter extends BaseQuickAdapter<NewRecommendBean, Base
     }
 
     /**
-     * Appends the rows and notifies only the load-more footer position.
+     * Appends the rows and announces them as inserted.
      */
     public void add(List<NewRecommendBean> data) {
         mData.addAll(data);
-        notifyItemChanged(getLoadMoreViewPosition(), 10);
+        notifyItemRangeInserted(mData.size() - data.size(), data.size());
     }
 
     /**

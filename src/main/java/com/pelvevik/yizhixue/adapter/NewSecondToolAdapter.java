@@ -22,11 +22,11 @@ public class NewSecondToolAdapter extends BaseQuickAdapter<ToolBean, BaseViewHol
     }
 
     /**
-     * Appends the rows and notifies only the load-more footer position, not the inserted rows.
+     * Appends the rows and announces them as inserted.
      */
     public void add(List<ToolBean> data) {
         mData.addAll(data);
-        notifyItemChanged(getLoadMoreViewPosition(), 20);
+        notifyItemRangeInserted(mData.size() - data.size(), data.size());
     }
 
 }

@@ -67,7 +67,7 @@ public class OfflineListAdapter extends BaseQuickAdapter<OfflineListBean, BaseVi
 
     public void add(List<OfflineListBean> data) {
         mData.addAll(data);
-        notifyItemChanged(getLoadMoreViewPosition(), 10);
+        notifyItemRangeInserted(mData.size() - data.size(), data.size());
     }
 
 }

@@ -74,6 +74,6 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> {
 
     public void add(List<OrderBean> data) {
         mData.addAll(data);
-        notifyItemChanged(getLoadMoreViewPosition(), 10);
+        notifyItemRangeInserted(mData.size() - data.size(), data.size());
     }
 }

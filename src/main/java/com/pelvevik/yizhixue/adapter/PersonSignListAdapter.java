@@ -66,7 +66,7 @@ public class PersonSignListAdapter extends BaseQuickAdapter<TeamCountListBean, B
 
     public void add(List<TeamCountListBean> data) {
         mData.addAll(data);
-        notifyItemChanged(getLoadMoreViewPosition(), 10);
+        notifyItemRangeInserted(mData.size() - data.size(), data.size());
     }
 
 }

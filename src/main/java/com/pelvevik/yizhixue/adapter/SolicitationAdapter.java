@@ -28,11 +28,10 @@ public class SolicitationAdapter extends BaseQuickAdapter<SolicitationBean, Base
     }
 
     /**
-     * Appends a page to the existing list and signals a change with payload 10 at the load-more
-     * view position, not an item-range insert.
+     * Appends a page to the existing list and announces the new rows as an item-range insert.
      */
     public void add(List<SolicitationBean> data) {
         mData.addAll(data);
-        notifyItemChanged(getLoadMoreViewPosition(), 10);
+        notifyItemRangeInserted(mData.size() - data.size(), data.size());
     }
 }

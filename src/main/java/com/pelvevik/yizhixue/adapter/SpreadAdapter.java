@@ -45,10 +45,10 @@ public class SpreadAdapter extends BaseQuickAdapter<SpreadBean, BaseViewHolder> 
     }
 
     /**
-     * Appends a page in place and notifies with payload 10 at the load-more view position.
+     * Appends a page in place and announces the new rows as inserted.
      */
     public void add(List<SpreadBean> data) {
         mData.addAll(data);
-        notifyItemChanged(getLoadMoreViewPosition(), 10);
+        notifyItemRangeInserted(mData.size() - data.size(), data.size());
     }
 }

@@ -28,10 +28,10 @@ public class SuccessiveTrainingAdapter extends BaseQuickAdapter<SolicitationBean
     }
 
     /**
-     * Appends a page in place and signals a change with payload 10 at the load-more view position.
+     * Appends a page in place and announces the new rows as inserted.
      */
     public void add(List<SolicitationBean> data) {
         mData.addAll(data);
-        notifyItemChanged(getLoadMoreViewPosition(), 10);
+        notifyItemRangeInserted(mData.size() - data.size(), data.size());
     }
 }

@@ -186,11 +186,10 @@ public class SystemAdapter extends BaseMultiItemQuickAdapter<SystemBean, BaseVie
     }
 
     /**
-     * Appends in place to the adapter's list, then notifies only the load-more footer position,
-     * not the new rows.
+     * Appends in place to the adapter's list and announces the new rows as inserted.
      */
     public void add(List<SystemBean> list) {
         mData.addAll(list);
-        notifyItemChanged(getLoadMoreViewPosition(), 10);
+        notifyItemRangeInserted(mData.size() - list.size(), list.size());
     }
 }

@@ -58,7 +58,7 @@ public class TeamCountListAdapter extends BaseQuickAdapter<TeamCountListBean,Bas
 
     public void add(List<TeamCountListBean> list) {
         mData.addAll(list);
-        notifyItemChanged(getLoadMoreViewPosition(), 10);
+        notifyItemRangeInserted(mData.size() - list.size(), list.size());
     }
 
 }

@@ -65,7 +65,7 @@ public class TeamCountStaffInfoListAdapter extends BaseQuickAdapter<TeamCountLis
 
     public void add(List<TeamCountListBean> list) {
         mData.addAll(list);
-        notifyItemChanged(getLoadMoreViewPosition(), 10);
+        notifyItemRangeInserted(mData.size() - list.size(), list.size());
     }
 
 }

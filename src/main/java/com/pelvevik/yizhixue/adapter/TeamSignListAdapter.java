@@ -38,11 +38,11 @@ public class TeamSignListAdapter extends BaseQuickAdapter<TeamCountListBean,Base
     }
 
     /**
-     * Appends in place and notifies only the load-more footer position.
+     * Appends in place and announces the new rows as inserted.
      */
     public void add(List<TeamCountListBean> list) {
         mData.addAll(list);
-        notifyItemChanged(getLoadMoreViewPosition(), 10);
+        notifyItemRangeInserted(mData.size() - list.size(), list.size());
     }
 
 }
