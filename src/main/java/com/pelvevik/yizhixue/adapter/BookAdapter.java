@@ -21,7 +21,6 @@ public class BookAdapter extends BaseQuickAdapter<BookFirstBean, BaseViewHolder>
     }
 
     public void add(List<BookFirstBean> data) {
-        mData.addAll(data);
-        notifyItemRangeInserted(mData.size() - data.size(), data.size());
+        addData(data);
     }
 }

@@ -144,8 +144,7 @@ public class CollectionMedicineAdapter extends BaseMultiItemQuickAdapter<Collect
     }
 
     public void add(List<CollectionMultipleBean> infos) {
-        mData.addAll(infos);
-        notifyItemRangeInserted(mData.size() - infos.size(), infos.size());
+        addData(infos);
     }
 
 }

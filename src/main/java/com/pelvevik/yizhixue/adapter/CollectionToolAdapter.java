@@ -196,8 +196,7 @@ public class CollectionToolAdapter extends BaseQuickAdapter<CollectionBean, Base
     }
 
     public void add(List<CollectionBean> infos) {
-        mData.addAll(infos);
-        notifyItemRangeInserted(mData.size() - infos.size(), infos.size());
+        addData(infos);
     }
 
 }

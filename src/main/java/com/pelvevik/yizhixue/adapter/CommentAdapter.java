@@ -74,8 +74,7 @@ public class CommentAdapter extends BaseQuickAdapter<CommentBean, BaseViewHolder
     }
 
     public void add(List<CommentBean> infos) {
-        mData.addAll(infos);
-        notifyItemRangeInserted(mData.size() - infos.size(), infos.size());
+        addData(infos);
     }
 
 }

@@ -81,8 +81,7 @@ public class CommentSecondAdapter extends BaseQuickAdapter<CommentSecondBean, Ba
     }
 
     public void add(List<CommentSecondBean> infos) {
-        mData.addAll(infos);
-        notifyItemRangeInserted(mData.size() - infos.size(), infos.size());
+        addData(infos);
     }
 
 }

@@ -21,7 +21,6 @@ public class DietAdapter extends BaseQuickAdapter<DietSearchBean, BaseViewHolder
     }
 
     public void add(List<DietSearchBean> data) {
-        mData.addAll(data);
-        notifyItemRangeInserted(mData.size() - data.size(), data.size());
+        addData(data);
     }
 }

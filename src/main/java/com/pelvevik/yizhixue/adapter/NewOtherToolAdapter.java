@@ -21,7 +21,6 @@ public class NewOtherToolAdapter extends BaseQuickAdapter<ToolBean, BaseViewHold
     }
 
     public void add(List<ToolBean> data) {
-        mData.addAll(data);
-        notifyItemRangeInserted(mData.size() - data.size(), data.size());
+        addData(data);
     }
 }

@@ -191,8 +191,7 @@ public class NewRecommendAdapter extends BaseQuickAdapter<NewRecommendBean, Base
      * Appends the rows and announces them as inserted.
      */
     public void add(List<NewRecommendBean> data) {
-        mData.addAll(data);
-        notifyItemRangeInserted(mData.size() - data.size(), data.size());
+        addData(data);
     }
 
     /**

@@ -25,8 +25,7 @@ public class NewSecondToolAdapter extends BaseQuickAdapter<ToolBean, BaseViewHol
      * Appends the rows and announces them as inserted.
      */
     public void add(List<ToolBean> data) {
-        mData.addAll(data);
-        notifyItemRangeInserted(mData.size() - data.size(), data.size());
+        addData(data);
     }
 
 }

@@ -66,8 +66,7 @@ public class OfflineListAdapter extends BaseQuickAdapter<OfflineListBean, BaseVi
     }
 
     public void add(List<OfflineListBean> data) {
-        mData.addAll(data);
-        notifyItemRangeInserted(mData.size() - data.size(), data.size());
+        addData(data);
     }
 
 }

@@ -73,7 +73,6 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> {
     }
 
     public void add(List<OrderBean> data) {
-        mData.addAll(data);
-        notifyItemRangeInserted(mData.size() - data.size(), data.size());
+        addData(data);
     }
 }

@@ -65,8 +65,7 @@ public class PersonSignListAdapter extends BaseQuickAdapter<TeamCountListBean, B
 
 
     public void add(List<TeamCountListBean> data) {
-        mData.addAll(data);
-        notifyItemRangeInserted(mData.size() - data.size(), data.size());
+        addData(data);
     }
 
 }

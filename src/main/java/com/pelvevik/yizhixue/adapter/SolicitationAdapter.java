@@ -31,7 +31,6 @@ public class SolicitationAdapter extends BaseQuickAdapter<SolicitationBean, Base
      * Appends a page to the existing list and announces the new rows as an item-range insert.
      */
     public void add(List<SolicitationBean> data) {
-        mData.addAll(data);
-        notifyItemRangeInserted(mData.size() - data.size(), data.size());
+        addData(data);
     }
 }

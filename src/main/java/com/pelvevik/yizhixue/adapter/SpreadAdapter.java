@@ -48,7 +48,6 @@ public class SpreadAdapter extends BaseQuickAdapter<SpreadBean, BaseViewHolder> 
      * Appends a page in place and announces the new rows as inserted.
      */
     public void add(List<SpreadBean> data) {
-        mData.addAll(data);
-        notifyItemRangeInserted(mData.size() - data.size(), data.size());
+        addData(data);
     }
 }

@@ -31,7 +31,6 @@ public class SuccessiveTrainingAdapter extends BaseQuickAdapter<SolicitationBean
      * Appends a page in place and announces the new rows as inserted.
      */
     public void add(List<SolicitationBean> data) {
-        mData.addAll(data);
-        notifyItemRangeInserted(mData.size() - data.size(), data.size());
+        addData(data);
     }
 }

@@ -189,7 +189,6 @@ public class SystemAdapter extends BaseMultiItemQuickAdapter<SystemBean, BaseVie
      * Appends in place to the adapter's list and announces the new rows as inserted.
      */
     public void add(List<SystemBean> list) {
-        mData.addAll(list);
-        notifyItemRangeInserted(mData.size() - list.size(), list.size());
+        addData(list);
     }
 }

@@ -57,8 +57,7 @@ public class TeamCountListAdapter extends BaseQuickAdapter<TeamCountListBean,Bas
     }
 
     public void add(List<TeamCountListBean> list) {
-        mData.addAll(list);
-        notifyItemRangeInserted(mData.size() - list.size(), list.size());
+        addData(list);
     }
 
 }

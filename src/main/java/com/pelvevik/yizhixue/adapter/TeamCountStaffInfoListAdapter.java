@@ -64,8 +64,7 @@ public class TeamCountStaffInfoListAdapter extends BaseQuickAdapter<TeamCountLis
     }
 
     public void add(List<TeamCountListBean> list) {
-        mData.addAll(list);
-        notifyItemRangeInserted(mData.size() - list.size(), list.size());
+        addData(list);
     }
 
 }

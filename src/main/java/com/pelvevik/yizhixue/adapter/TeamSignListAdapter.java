@@ -41,8 +41,7 @@ public class TeamSignListAdapter extends BaseQuickAdapter<TeamCountListBean,Base
      * Appends in place and announces the new rows as inserted.
      */
     public void add(List<TeamCountListBean> list) {
-        mData.addAll(list);
-        notifyItemRangeInserted(mData.size() - list.size(), list.size());
+        addData(list);
     }
 
 }
