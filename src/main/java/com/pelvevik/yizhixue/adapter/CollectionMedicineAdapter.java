@@ -98,6 +98,9 @@ public class CollectionMedicineAdapter extends BaseMultiItemQuickAdapter<Collect
 
         helper.addOnClickListener(R.id.iv_delete);
         checkBox = helper.getView(R.id.iv_delete);
+        // A reused row view still shows the check of the row it last held, so each bind takes it from list1.
+        checkBox.setSelected(list1.contains(item.getId()));
+        checkBox.setImageResource(checkBox.isSelected() ? R.mipmap.icon_16 : R.mipmap.icon_15);
         // Only the row at position select toggles; its current selected flag decides whether its
         // id is added to or removed from list1.
         if (select == position) {

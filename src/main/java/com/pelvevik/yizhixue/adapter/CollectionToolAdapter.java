@@ -150,6 +150,9 @@ public class CollectionToolAdapter extends BaseQuickAdapter<CollectionBean, Base
 
         helper.addOnClickListener(R.id.iv_delete);
         checkBox = helper.getView(R.id.iv_delete);
+        // A reused row view still shows the check of the row it last held, so each bind takes it from list1.
+        checkBox.setSelected(list1.contains(item.getId()));
+        checkBox.setImageResource(checkBox.isSelected() ? R.mipmap.icon_16 : R.mipmap.icon_15);
         // Only the row at position select toggles. If its checkbox is unchecked, the id is
         // appended to list1; if checked, every equal id is removed from list1.
         if (select == position) {

@@ -36,6 +36,7 @@ public class CommentAdapter extends BaseQuickAdapter<CommentBean, BaseViewHolder
             helper.getView(R.id.comment_num).setVisibility(View.GONE);
         } else {
             helper.setText(R.id.comment_num, "展开回复(" + item.getCommentCount() + ")");
+            helper.getView(R.id.comment_num).setVisibility(View.VISIBLE);
         }
         if ("1".equals(item.getPraiseUser())) {
             lv_praise.setHasLike(true);

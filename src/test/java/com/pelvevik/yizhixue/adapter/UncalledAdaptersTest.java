@@ -109,6 +109,19 @@ public class UncalledAdaptersTest {
         medicines.changeSelected(-1);
         ShadowLooper.idleMainLooper();
         assertEquals(Arrays.asList("1"), checked);
+        // a row scrolled into the checked row's reused view shows its own, unchecked icon
+        StringBuilder many = new StringBuilder("[");
+        for (int i = 0; i < 40; i++) many.append(i == 0 ? "" : ",").append("{\"id\":\"a").append(i).append("\",\"imgs\":[\"p\"]}");
+        medicines = new CollectionMedicineAdapter(act, json(many + "]", new TypeToken<List<CollectionMultipleBean>>() {}), new ArrayList<String>());
+        rv = show(medicines);
+        View first = rv.getChildAt(0);
+        medicines.changeSelecteds(0);
+        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 200 && rv.getChildAdapterPosition(first) <= 0; i++) {
+            rv.scrollBy(0, 40);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(R.mipmap.icon_15, shadowOf(((ImageView) first.findViewById(R.id.iv_delete)).getDrawable()).getCreatedFromResId());
 
         List<CollectionBean> tools = json("[{\"id\":\"t1\",\"secondType\":\"0\",\"title\":\"足三里\"},{\"id\":\"t2\",\"secondType\":\"25\",\"title\":\"淡红舌\"}]",
                 new TypeToken<List<CollectionBean>>() {});
